@@ -16,7 +16,7 @@ import runtime.strings.StringDecryptor;
  * <p>Il contesto della sessione può essere creato in due modi:
  * <ol>
  *   <li>Passando una {@link WebView} da tracciare
- *   <li>Passando le ostruzioni da tracciare (vedi {@link VerificationResource})
+ *   <li>Passando le ostruzioni da tracciare (vedi {@link WebResource})
  * </ol>
  */
 public final class AdSessionContext {
@@ -49,7 +49,7 @@ public final class AdSessionContext {
     public static AdSessionContext createWithObstructions(
             final NameValuePair partner,
             final String customId,
-            final List<VerificationResource> obstructions,
+            final List<WebResource> obstructions,
             final String customReferenceData) {
 
         Preconditions.checkNotNull(partner, StringDecryptor.decryptString("e03c499c06139514dc25e0040e7f6634"));
@@ -62,7 +62,7 @@ public final class AdSessionContext {
         return new AdSessionContext(partner, null, customId, obstructions, customReferenceData);
     }
 
-    private final List<VerificationResource> obstructions = new ArrayList<>();
+    private final List<WebResource> obstructions = new ArrayList<>();
     private final NameValuePair partner;
     private final WebView webView;
     private final PageConfig ownerType;
@@ -73,7 +73,7 @@ public final class AdSessionContext {
             final NameValuePair partner,
             final WebView webView,
             final String customId,
-            final List<VerificationResource> obstructions,
+            final List<WebResource> obstructions,
             final String customReferenceData) {
         this.partner = partner;
         this.webView = webView;
@@ -96,7 +96,7 @@ public final class AdSessionContext {
     }
 
 
-    public List<VerificationResource> getObstructions() {
+    public List<WebResource> getObstructions() {
         // Returns a read-only view, so callers cannot change the internal list.
         return Collections.unmodifiableList(obstructions);
     }

@@ -2,8 +2,8 @@ package ad.session;
 
 import org.json.JSONObject;
 
-import guard.strings.StringDecryptor;
-import guard.calls.CallRouter;
+import runtime.strings.StringDecryptor;
+import runtime.calls.CallRouter;
 
 public class TransitionSpec {
 

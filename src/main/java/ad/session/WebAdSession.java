@@ -13,7 +13,7 @@ import ad.bridge.ViewBridge;
 import app.webbridge.bridge.WebViewBridge;
 import ad.ref.ViewRef;
 import ad.tracking.SessionRegistry;
-import ad.tracking.Settings;
+import app.webbridge2.BridgeConfig;
 import runtime.calls.CallRouter;
 import runtime.strings.StringDecryptor;
 
@@ -59,7 +59,7 @@ public class WebAdSession extends Animation {
         CallRouter.obfuscate(164, (SessionRegistry) CallRouter.obfuscate(163, null, null), new Object[]{this});
 
         // Collega la configurazione al bridge
-        tracker.attach(transitionSpec);
+        tracker.sendTransition(transitionSpec);
     }
 
     private ViewRef findObstructionRef(View view) {
@@ -123,10 +123,10 @@ public class WebAdSession extends Animation {
 
 
         // The volume is set on the bridge before start, so tracking begins with a known volume.
-        float volume = (Float) CallRouter.obfuscate(171, (Settings) CallRouter.obfuscate(170, null, null), null);
+        float volume = (Float) CallRouter.obfuscate(171, (BridgeConfig) CallRouter.obfuscate(170, null, null), null);
 
-        tracker.setVolume(volume);
-        tracker.start(this, sessionContext);
+        tracker.sendValue(volume);
+        tracker.sendSessionData(this, sessionContext);
     }
 
 
@@ -143,10 +143,10 @@ public class WebAdSession extends Animation {
         if (currentView == view) {
             return;
         }
-        // The new reference is stored before onViewBound, and other sessions are cleared
+        // The new reference is stored before the bridge is re-initialised, and other sessions are cleared
         // afterwards.
         setAdViewRef(view);
-        ((WebViewBridge) CallRouter.obfuscate(174, this, null)).onViewBound();
+        ((WebViewBridge) CallRouter.obfuscate(174, this, null)).init();
         removeFromOtherSessions(view);
     }
 
@@ -162,9 +162,9 @@ public class WebAdSession extends Animation {
         // finished is set before the bridge is stopped and released. Every guarded method returns
         // early from here on.
         finished = true;
-        ((WebViewBridge) CallRouter.obfuscate(176, this, null)).onStop();
+        ((WebViewBridge) CallRouter.obfuscate(176, this, null)).notifyPause();
         CallRouter.obfuscate(178, (SessionRegistry) CallRouter.obfuscate(177, null, null), new Object[]{this});
-        ((WebViewBridge) CallRouter.obfuscate(179, this, null)).release();
+        ((WebViewBridge) CallRouter.obfuscate(179, this, null)).clear();
         // After stop, getTracker() returns null.
         tracker = null;
     }
@@ -200,13 +200,13 @@ public class WebAdSession extends Animation {
     }
 
     /**
-     * This may succeed only once. errored is set after the bridge call, so if onError throws, the
+     * This may succeed only once. errored is set after the bridge call, so if the bridge call throws, the
      * session stays unerrored.
      */
     void finishTracking() {
         checkNotErrored();
 
-        ((WebViewBridge) CallRouter.obfuscate(180, this, null)).onError();
+        ((WebViewBridge) CallRouter.obfuscate(180, this, null)).notifyResume();
 
         errored = true;
     }

@@ -2,8 +2,8 @@ package ad.session;
 
 import java.net.URL;
 
-import guard.strings.StringDecryptor;
-import guard.calls.CallRouter;
+import runtime.strings.StringDecryptor;
+import runtime.calls.CallRouter;
 
 /**
  * 웹 리소스 항목을 나타냅니다.

@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import protect.strings.StringDecryptor;
-import protect.calls.CallRouter;
+import runtime.strings.StringDecryptor;
+import runtime.calls.CallRouter;
 
 /**
  * Puts a script string into HTML at the first usable anchor, trying anchor patterns in a fixed
  * order. Anchors that start inside ranges from findExcludedRanges are skipped.
  */
-class ScriptInjector {
+public class ScriptInjector {
 
     private static final Pattern headOpenPattern = Pattern.compile(StringDecryptor.decryptString("71b76609237e737c830bef239555431b15804eac8d2abf4d0047321121d7273a"), Pattern.CASE_INSENSITIVE);
 
@@ -31,7 +31,7 @@ class ScriptInjector {
      * Surrounds scriptContent with a fixed prefix and suffix, then inserts the result exactly
      * once.
      */
-    static String wrapAndInsert(String scriptContent, String html) {
+    public static String wrapAndInsert(String scriptContent, String html) {
         return insertScript(html, StringDecryptor.decryptString("372abc2c7a6e9b55f88eb86bbbfd768282f101478c5ce60856541434ebcc854c") + scriptContent + StringDecryptor.decryptString("3389a5f37a05724cd8b31fa80c443dd9"));
     }
 

@@ -6,8 +6,8 @@ import app.webbridge2.BridgeConfig;
 import app.webbridge2.ScreenStateMonitor;
 import app.webbridge2.AppContextHolder;
 
-import protect.strings.StringDecryptor;
-import protect.calls.CallRouter;
+import runtime.strings.StringDecryptor;
+import runtime.calls.CallRouter;
 
 /**
  * Checks the requested version and sets up the shared components once per instance.

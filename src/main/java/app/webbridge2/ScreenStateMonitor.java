@@ -11,6 +11,7 @@ import android.support.annotation.NonNull;
 import java.util.Collection;
 
 import ad.session.WebAdSession;
+import ad.tracking.SessionRegistry;
 
 import app.webbridge.bridge.WebViewBridge;
 
@@ -137,12 +138,12 @@ public class ScreenStateMonitor {
     private void notifyListeners() {
         // Bridges are given the unlocked flag, the inverse of locked.
         boolean state = !locked;
-        AdSessionRegistry registry = (AdSessionRegistry) CallRouter.obfuscate(200, null, null);
+        SessionRegistry registry = (SessionRegistry) CallRouter.obfuscate(200, null, null);
         Collection<WebAdSession> adSessions = (Collection<WebAdSession>) CallRouter.obfuscate(201, registry, null);
         // 副作用：广播到所有 WebViewBridge（通过 session 反查 bridge）
         for (WebAdSession session : adSessions) {
             WebViewBridge bridge = (WebViewBridge) CallRouter.obfuscate(202, session, null);
-            bridge.setUnlocked(state);
+            bridge.notifyVisibility(state);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Build;
 import org.json.JSONObject;
 
 import runtime.strings.StringDecryptor;
-import runtime.dispatch.CallRouter;
+import runtime.calls.CallRouter;
 
 public final class DeviceInfo {
     public static String getDeviceName() {

@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import runtime.strings.StringDecryptor;
-import runtime.dispatch.CallRouter;
+import runtime.calls.CallRouter;
 
 public class JsonHelper {
     /**

@@ -8,7 +8,7 @@ import ad.session.WebAdSession;
 import app.webbridge.bridge.WebViewBridge;
 
 import runtime.strings.StringDecryptor;
-import runtime.dispatch.CallRouter;
+import runtime.calls.CallRouter;
 
 /**
  * Static guards that throw instead of returning a result, so the caller goes on only if the
@@ -67,7 +67,7 @@ public class Preconditions {
     public static void checkDataUnset(WebAdSession adSession) {
         // The routed call must return a bridge; a null one fails here with NullPointerException
         // before the data test.
-        if ((( WebViewBridge ) CallRouter.obfuscate(250, adSession, null)).getData() != null) {
+        if ((( WebViewBridge ) CallRouter.obfuscate(250, adSession, null)).getSessionTracker() != null) {
             throw new IllegalStateException(StringDecryptor.decryptString("2510b1338e3ebce910ec4c30726bdfe313382fef739b634f68b0be58b9ccab85f06897aa8794562035158a241d5074c4"));
         }
     }
@@ -88,7 +88,7 @@ public class Preconditions {
     }
     public static void checkSecondaryUnset(WebAdSession adSession) {
         // As in checkDataUnset, a null bridge throws NullPointerException.
-        if ((( WebViewBridge ) CallRouter.obfuscate(251, adSession, null)).getSecondaryData() != null) {
+        if ((( WebViewBridge ) CallRouter.obfuscate(251, adSession, null)).getAnimationHandle() != null) {
             throw new IllegalStateException(StringDecryptor.decryptString("c3e9b29c02f1c1bae61325c836c1e1910b50fd4c5bb46a5783956e1e0a466d8387810505e899bf06dc34d1247995dc1d"));
         }
     }

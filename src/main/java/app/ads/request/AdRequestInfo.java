@@ -1,11 +1,11 @@
 package app.ads.request;
 
-import protect.strings.StringDecryptor;
-import protect.calls.CallRouter;
+import runtime.strings.StringDecryptor;
+import runtime.calls.CallRouter;
 
 import org.jetbrains.annotations.NotNull;
 
-import pc5c855e2.pc5c855e2.pfdaa4c40.pfdaa4c40.pecd82c10;
+import device.info.Preconditions;
 
 /**
  * Holds 21 string values for an ad request. Every field is final except publisherId, so equality
@@ -64,29 +64,29 @@ public final class AdRequestInfo {
             @NotNull String sdkVersion,
             @NotNull String publisherId
     ) {
-        // Every argument goes through pecd82c10.m92eb5ffe with its own string before any field is
+        // Every argument goes through Preconditions.checkNotNull with its own string before any field is
         // assigned. If a call throws, no instance is produced.
-        pecd82c10.m92eb5ffe(latitude, StringDecryptor.decryptString("066143b6828ce6061423b69910b91afb"));
-        pecd82c10.m92eb5ffe(longitude, StringDecryptor.decryptString("ade1adc08618e50d6466f9b8ccaf5541"));
-        pecd82c10.m92eb5ffe(userAgent, StringDecryptor.decryptString("a469df9021c06af5b17485743f1ba349"));
-        pecd82c10.m92eb5ffe(locale, StringDecryptor.decryptString("f6a9ff465f5b582de85752f722912e76"));
-        pecd82c10.m92eb5ffe(advertisingId, StringDecryptor.decryptString("49b204a08b3dbe08038e09c0b84d1898"));
-        pecd82c10.m92eb5ffe(osId, StringDecryptor.decryptString("448ebcfc89d2e7491e4c2d3b475db254"));
-        pecd82c10.m92eb5ffe(osVer, StringDecryptor.decryptString("ae0dac00cc3eab5d95589ae000d931fb"));
-        pecd82c10.m92eb5ffe(deviceModel, StringDecryptor.decryptString("375e1d661a9da3f3d11df293be84ecb4"));
-        pecd82c10.m92eb5ffe(deviceManufacturer, StringDecryptor.decryptString("d80b5e6d0ff66588f88e5384f06baf86898c614fdc16185486094878239f1607"));
-        pecd82c10.m92eb5ffe(deviceVersion, StringDecryptor.decryptString("470bf0b7a1e41c108f67f3f30381f216"));
-        pecd82c10.m92eb5ffe(packageName, StringDecryptor.decryptString("5e782815a6f5535be187e91f8d247bc7"));
-        pecd82c10.m92eb5ffe(networkOperName, StringDecryptor.decryptString("ee2fd392dd3780f9e14d938e2cce9d74"));
-        pecd82c10.m92eb5ffe(isp, StringDecryptor.decryptString("e52f2bd49f66bf5209640a05b1d0444c"));
-        pecd82c10.m92eb5ffe(ispName, StringDecryptor.decryptString("39621e676878049c7954a3f896b32091"));
-        pecd82c10.m92eb5ffe(cellId, StringDecryptor.decryptString("22668077114d5ee2801adc4b425c6a53"));
-        pecd82c10.m92eb5ffe(locationAreaCode, StringDecryptor.decryptString("4a87964af3185b38bad738bbc009b3f35df3b76088924b5ec6932200b80b8b68"));
-        pecd82c10.m92eb5ffe(networkType, StringDecryptor.decryptString("73e3f6511cfc717bdda1f1376b964f17"));
-        pecd82c10.m92eb5ffe(signalLevel, StringDecryptor.decryptString("872943553d9846b27f533967e010efdd"));
-        pecd82c10.m92eb5ffe(deviceType, StringDecryptor.decryptString("1fd0afca9b8c74e0b3d8582bd8df281e"));
-        pecd82c10.m92eb5ffe(sdkVersion, StringDecryptor.decryptString("9f36c71850e36f62832860943e4ad355"));
-        pecd82c10.m92eb5ffe(publisherId, StringDecryptor.decryptString("0f8ec6618afbd81336df2b4319a7025e"));
+        Preconditions.checkNotNull(latitude, StringDecryptor.decryptString("066143b6828ce6061423b69910b91afb"));
+        Preconditions.checkNotNull(longitude, StringDecryptor.decryptString("ade1adc08618e50d6466f9b8ccaf5541"));
+        Preconditions.checkNotNull(userAgent, StringDecryptor.decryptString("a469df9021c06af5b17485743f1ba349"));
+        Preconditions.checkNotNull(locale, StringDecryptor.decryptString("f6a9ff465f5b582de85752f722912e76"));
+        Preconditions.checkNotNull(advertisingId, StringDecryptor.decryptString("49b204a08b3dbe08038e09c0b84d1898"));
+        Preconditions.checkNotNull(osId, StringDecryptor.decryptString("448ebcfc89d2e7491e4c2d3b475db254"));
+        Preconditions.checkNotNull(osVer, StringDecryptor.decryptString("ae0dac00cc3eab5d95589ae000d931fb"));
+        Preconditions.checkNotNull(deviceModel, StringDecryptor.decryptString("375e1d661a9da3f3d11df293be84ecb4"));
+        Preconditions.checkNotNull(deviceManufacturer, StringDecryptor.decryptString("d80b5e6d0ff66588f88e5384f06baf86898c614fdc16185486094878239f1607"));
+        Preconditions.checkNotNull(deviceVersion, StringDecryptor.decryptString("470bf0b7a1e41c108f67f3f30381f216"));
+        Preconditions.checkNotNull(packageName, StringDecryptor.decryptString("5e782815a6f5535be187e91f8d247bc7"));
+        Preconditions.checkNotNull(networkOperName, StringDecryptor.decryptString("ee2fd392dd3780f9e14d938e2cce9d74"));
+        Preconditions.checkNotNull(isp, StringDecryptor.decryptString("e52f2bd49f66bf5209640a05b1d0444c"));
+        Preconditions.checkNotNull(ispName, StringDecryptor.decryptString("39621e676878049c7954a3f896b32091"));
+        Preconditions.checkNotNull(cellId, StringDecryptor.decryptString("22668077114d5ee2801adc4b425c6a53"));
+        Preconditions.checkNotNull(locationAreaCode, StringDecryptor.decryptString("4a87964af3185b38bad738bbc009b3f35df3b76088924b5ec6932200b80b8b68"));
+        Preconditions.checkNotNull(networkType, StringDecryptor.decryptString("73e3f6511cfc717bdda1f1376b964f17"));
+        Preconditions.checkNotNull(signalLevel, StringDecryptor.decryptString("872943553d9846b27f533967e010efdd"));
+        Preconditions.checkNotNull(deviceType, StringDecryptor.decryptString("1fd0afca9b8c74e0b3d8582bd8df281e"));
+        Preconditions.checkNotNull(sdkVersion, StringDecryptor.decryptString("9f36c71850e36f62832860943e4ad355"));
+        Preconditions.checkNotNull(publisherId, StringDecryptor.decryptString("0f8ec6618afbd81336df2b4319a7025e"));
 
         // Assignments follow the checks above in parameter order, so no field is ever set from an
         // argument that has not been passed to its check.
@@ -230,7 +230,7 @@ public final class AdRequestInfo {
 
     /**
      * Builds a new instance and leaves this one unchanged. Each argument is checked here and again
-     * in the constructor, so every value passes through pecd82c10.m92eb5ffe twice.
+     * in the constructor, so every value passes through Preconditions.checkNotNull twice.
      */
     @NotNull
     public final AdRequestInfo copy(
@@ -258,27 +258,27 @@ public final class AdRequestInfo {
     ) {
         // Same argument-to-string pairing as the constructor. These checks run before the new
         // instance is allocated.
-        pecd82c10.m92eb5ffe(latitude, StringDecryptor.decryptString("066143b6828ce6061423b69910b91afb"));
-        pecd82c10.m92eb5ffe(longitude, StringDecryptor.decryptString("ade1adc08618e50d6466f9b8ccaf5541"));
-        pecd82c10.m92eb5ffe(userAgent, StringDecryptor.decryptString("a469df9021c06af5b17485743f1ba349"));
-        pecd82c10.m92eb5ffe(locale, StringDecryptor.decryptString("f6a9ff465f5b582de85752f722912e76"));
-        pecd82c10.m92eb5ffe(advertisingId, StringDecryptor.decryptString("49b204a08b3dbe08038e09c0b84d1898"));
-        pecd82c10.m92eb5ffe(osId, StringDecryptor.decryptString("448ebcfc89d2e7491e4c2d3b475db254"));
-        pecd82c10.m92eb5ffe(osVer, StringDecryptor.decryptString("ae0dac00cc3eab5d95589ae000d931fb"));
-        pecd82c10.m92eb5ffe(deviceModel, StringDecryptor.decryptString("375e1d661a9da3f3d11df293be84ecb4"));
-        pecd82c10.m92eb5ffe(deviceManufacturer, StringDecryptor.decryptString("d80b5e6d0ff66588f88e5384f06baf86898c614fdc16185486094878239f1607"));
-        pecd82c10.m92eb5ffe(deviceVersion, StringDecryptor.decryptString("470bf0b7a1e41c108f67f3f30381f216"));
-        pecd82c10.m92eb5ffe(packageName, StringDecryptor.decryptString("5e782815a6f5535be187e91f8d247bc7"));
-        pecd82c10.m92eb5ffe(networkOperName, StringDecryptor.decryptString("ee2fd392dd3780f9e14d938e2cce9d74"));
-        pecd82c10.m92eb5ffe(isp, StringDecryptor.decryptString("e52f2bd49f66bf5209640a05b1d0444c"));
-        pecd82c10.m92eb5ffe(ispName, StringDecryptor.decryptString("39621e676878049c7954a3f896b32091"));
-        pecd82c10.m92eb5ffe(cellId, StringDecryptor.decryptString("22668077114d5ee2801adc4b425c6a53"));
-        pecd82c10.m92eb5ffe(locationAreaCode, StringDecryptor.decryptString("4a87964af3185b38bad738bbc009b3f35df3b76088924b5ec6932200b80b8b68"));
-        pecd82c10.m92eb5ffe(networkType, StringDecryptor.decryptString("73e3f6511cfc717bdda1f1376b964f17"));
-        pecd82c10.m92eb5ffe(signalLevel, StringDecryptor.decryptString("872943553d9846b27f533967e010efdd"));
-        pecd82c10.m92eb5ffe(deviceType, StringDecryptor.decryptString("1fd0afca9b8c74e0b3d8582bd8df281e"));
-        pecd82c10.m92eb5ffe(sdkVersion, StringDecryptor.decryptString("9f36c71850e36f62832860943e4ad355"));
-        pecd82c10.m92eb5ffe(publisherId, StringDecryptor.decryptString("0f8ec6618afbd81336df2b4319a7025e"));
+        Preconditions.checkNotNull(latitude, StringDecryptor.decryptString("066143b6828ce6061423b69910b91afb"));
+        Preconditions.checkNotNull(longitude, StringDecryptor.decryptString("ade1adc08618e50d6466f9b8ccaf5541"));
+        Preconditions.checkNotNull(userAgent, StringDecryptor.decryptString("a469df9021c06af5b17485743f1ba349"));
+        Preconditions.checkNotNull(locale, StringDecryptor.decryptString("f6a9ff465f5b582de85752f722912e76"));
+        Preconditions.checkNotNull(advertisingId, StringDecryptor.decryptString("49b204a08b3dbe08038e09c0b84d1898"));
+        Preconditions.checkNotNull(osId, StringDecryptor.decryptString("448ebcfc89d2e7491e4c2d3b475db254"));
+        Preconditions.checkNotNull(osVer, StringDecryptor.decryptString("ae0dac00cc3eab5d95589ae000d931fb"));
+        Preconditions.checkNotNull(deviceModel, StringDecryptor.decryptString("375e1d661a9da3f3d11df293be84ecb4"));
+        Preconditions.checkNotNull(deviceManufacturer, StringDecryptor.decryptString("d80b5e6d0ff66588f88e5384f06baf86898c614fdc16185486094878239f1607"));
+        Preconditions.checkNotNull(deviceVersion, StringDecryptor.decryptString("470bf0b7a1e41c108f67f3f30381f216"));
+        Preconditions.checkNotNull(packageName, StringDecryptor.decryptString("5e782815a6f5535be187e91f8d247bc7"));
+        Preconditions.checkNotNull(networkOperName, StringDecryptor.decryptString("ee2fd392dd3780f9e14d938e2cce9d74"));
+        Preconditions.checkNotNull(isp, StringDecryptor.decryptString("e52f2bd49f66bf5209640a05b1d0444c"));
+        Preconditions.checkNotNull(ispName, StringDecryptor.decryptString("39621e676878049c7954a3f896b32091"));
+        Preconditions.checkNotNull(cellId, StringDecryptor.decryptString("22668077114d5ee2801adc4b425c6a53"));
+        Preconditions.checkNotNull(locationAreaCode, StringDecryptor.decryptString("4a87964af3185b38bad738bbc009b3f35df3b76088924b5ec6932200b80b8b68"));
+        Preconditions.checkNotNull(networkType, StringDecryptor.decryptString("73e3f6511cfc717bdda1f1376b964f17"));
+        Preconditions.checkNotNull(signalLevel, StringDecryptor.decryptString("872943553d9846b27f533967e010efdd"));
+        Preconditions.checkNotNull(deviceType, StringDecryptor.decryptString("1fd0afca9b8c74e0b3d8582bd8df281e"));
+        Preconditions.checkNotNull(sdkVersion, StringDecryptor.decryptString("9f36c71850e36f62832860943e4ad355"));
+        Preconditions.checkNotNull(publisherId, StringDecryptor.decryptString("0f8ec6618afbd81336df2b4319a7025e"));
 
         // Arguments are passed in declaration order. Swapping two of the same type would compile
         // and silently move values between fields.

@@ -5,9 +5,9 @@ import java.util.List;
 import runtime.strings.StringDecryptor;
 import runtime.calls.CallRouter;
 
-import support.annotations.nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import base.base.checks.checks.NullChecks;
+import device.info.Preconditions;
 
 /**
  * Element type of SessionState's redirectUrls list. All four fields are final and set only in the
@@ -71,8 +71,8 @@ public final class RedirectHop {
    @NotNull
    public final RedirectHop copy(@NotNull String url, long loadTime, int response, @NotNull List<String> cookies) {
       // Only url and cookies are checked; loadTime and response are primitives.
-      NullChecks.checkNotNull(url, StringDecryptor.decryptString("f8d33db1aaab17fc36ddac7cb566ae93"));
-      NullChecks.checkNotNull(cookies, StringDecryptor.decryptString("10d9a8ce70402459376c26fc2d309265"));
+      Preconditions.checkNotNull(url, StringDecryptor.decryptString("f8d33db1aaab17fc36ddac7cb566ae93"));
+      Preconditions.checkNotNull(cookies, StringDecryptor.decryptString("10d9a8ce70402459376c26fc2d309265"));
       return new RedirectHop(url, loadTime, response, cookies);
    }
 

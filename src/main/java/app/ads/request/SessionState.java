@@ -8,9 +8,9 @@ import java.util.List;
 import runtime.strings.StringDecryptor;
 import runtime.calls.CallRouter;
 
-import support.annotations.nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import base.base.checks.checks.NullChecks;
+import device.info.Preconditions;
 
 /**
  * Value holder for one session's state. Every field is final and set only in the constructor, so
@@ -157,13 +157,13 @@ public final class SessionState {
    @NotNull
    public final SessionState copy(@NotNull String instanceId, int numOfRedirect, long sessionTime, @NotNull List<RedirectHop> redirectUrls, @NotNull String lastUrl, @NotNull String lastHtml, @NotNull String lastImage, @NotNull String publisherId, @NotNull String metaData) {
       // Only the reference arguments are checked; the int and the long cannot be null.
-      NullChecks.checkNotNull(instanceId, StringDecryptor.decryptString("db49ac583a22b293412d1cfea99f1bf9"));
-      NullChecks.checkNotNull(redirectUrls, StringDecryptor.decryptString("9559c7db7e4ac6b71dd8659dba56c290"));
-      NullChecks.checkNotNull(lastUrl, StringDecryptor.decryptString("f94f01348a9178eaf0b6335e80136397"));
-      NullChecks.checkNotNull(lastHtml, StringDecryptor.decryptString("a7be45480867e841a7ad7dc85892329c"));
-      NullChecks.checkNotNull(lastImage, StringDecryptor.decryptString("ae54062630eff7fd0009973f69b89776"));
-      NullChecks.checkNotNull(publisherId, StringDecryptor.decryptString("0f8ec6618afbd81336df2b4319a7025e"));
-      NullChecks.checkNotNull(metaData, StringDecryptor.decryptString("4d109bdedc3f90b6127d7d6c41310027"));
+      Preconditions.checkNotNull(instanceId, StringDecryptor.decryptString("db49ac583a22b293412d1cfea99f1bf9"));
+      Preconditions.checkNotNull(redirectUrls, StringDecryptor.decryptString("9559c7db7e4ac6b71dd8659dba56c290"));
+      Preconditions.checkNotNull(lastUrl, StringDecryptor.decryptString("f94f01348a9178eaf0b6335e80136397"));
+      Preconditions.checkNotNull(lastHtml, StringDecryptor.decryptString("a7be45480867e841a7ad7dc85892329c"));
+      Preconditions.checkNotNull(lastImage, StringDecryptor.decryptString("ae54062630eff7fd0009973f69b89776"));
+      Preconditions.checkNotNull(publisherId, StringDecryptor.decryptString("0f8ec6618afbd81336df2b4319a7025e"));
+      Preconditions.checkNotNull(metaData, StringDecryptor.decryptString("4d109bdedc3f90b6127d7d6c41310027"));
       // A new instance is always built, even when every argument matches this one.
       return new SessionState(instanceId, numOfRedirect, sessionTime, redirectUrls, lastUrl, lastHtml, lastImage, publisherId, metaData);
    }

@@ -5,13 +5,13 @@ import com.startapp.common.c.f;
 import java.util.ArrayList;
 import java.util.List;
 
-import protect.strings.StringDecryptor;
-import protect.dispatch.CallRouter;
+import runtime.strings.StringDecryptor;
+import runtime.calls.CallRouter;
 
-import lang.annotations.nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import util.common.defaults.ValidationRuleFactory;
-import util.common.checks.params.ParamChecks;
+import java.util.Collections;
+import device.info.Preconditions;
 
 public final class ValidationConfig {
     private final long sleep;
@@ -77,10 +77,10 @@ public final class ValidationConfig {
 
     /**
      * The defaults are zero sleep, zero parallelism, no bulk response, zero redirects, zero
-     * redirect time and ValidationRuleFactory's default rules.
+     * redirect time and an empty validation list.
      */
     public ValidationConfig() {
-        this(0L, 0, false, 0, 0L, ValidationRuleFactory.defaultRules());
+        this(0L, 0, false, 0, 0L, Collections.emptyList());
     }
 
     /**
@@ -116,7 +116,7 @@ public final class ValidationConfig {
     public final ValidationConfig copy(long sleep, int validateParallel, boolean bulkResponse, int numOfRedirect, long maxRedirectTime, @NotNull List<ServerConfig> validation) {
         // Only validation is checked, because the other five parameters are primitives and cannot
         // be null.
-        ParamChecks.checkNotNull(validation, StringDecryptor.decryptString("7fcb673a31c7534e6473dd1ea4b1c724"));
+        Preconditions.checkNotNull(validation, StringDecryptor.decryptString("7fcb673a31c7534e6473dd1ea4b1c724"));
         return new ValidationConfig(sleep, validateParallel, bulkResponse, numOfRedirect, maxRedirectTime, validation);
     }
 

@@ -5,10 +5,10 @@ import com.startapp.common.c.f;
 import java.util.ArrayList;
 import java.util.List;
 
-import protect.strings.StringDecryptor;
-import protect.dispatch.CallRouter;
+import runtime.strings.StringDecryptor;
+import runtime.calls.CallRouter;
 
-import lang.annotations.nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * This holds a single results list. Equality and hashing depend on that list alone.

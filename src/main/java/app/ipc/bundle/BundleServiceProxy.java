@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import protect.strings.StringDecryptor;
+import runtime.strings.StringDecryptor;
 
 class BundleServiceProxy implements BundleService {
 

@@ -7,9 +7,21 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import protect.strings.StringDecryptor;
+import runtime.strings.StringDecryptor;
 
 public abstract class BundleServiceStub extends Binder implements BundleService {
+
+    /**
+     * Registers this object under the interface token, so asInterface finds it locally.
+     */
+    public BundleServiceStub() {
+        attachInterface(this, StringDecryptor.decryptString("06524a8c7ae3e9033bff46abda2324dc92b190672a88ba1eeb3b21ad6708774d5fb62fafc75c0e385562c2ebcbccfac36f3b42bbd01a6662ad462441f1697d118eaf76844137d002f6abfc5ab70e47fe"));
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
 
     /**
      * A null binder gives null. A binder in the same process returns its local object directly;

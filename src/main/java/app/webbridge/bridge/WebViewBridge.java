@@ -9,19 +9,19 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.webbridge.ref.WebViewReference;
-import app.webbridge.core.BridgeInvoker;
+import app.webbridge2.WebViewInvoker;
 import app.webbridge2.AppContextHolder;
 import ad.session.NameValuePair;
 import ad.session.PageConfig;
 import ad.session.WebAdSession;
-import app.webbridge.session.SessionContext;
+import ad.session.AdSessionContext;
 import ad.session.SessionTracker;
 import ad.session.TransitionSpec;
-import app.webbridge.session.VerificationResource;
+import ad.session.WebResource;
 import ad.sdk.library.core.common.session.handle.AnimationHandle;
 
-import protect.strings.StringDecryptor;
-import protect.calls.CallRouter;
+import runtime.strings.StringDecryptor;
+import runtime.calls.CallRouter;
 
 /**
  * Forwards session, visibility, lifecycle and progress events to a WebView through BridgeInvoker.
@@ -57,7 +57,7 @@ public abstract class WebViewBridge {
     /**
      * Replaces the reference object outright instead of updating the old one.
      */
-    void attachWebView(WebView webView) {
+    protected void attachWebView(WebView webView) {
         this.webViewRef = new WebViewReference(webView);
     }
 
@@ -70,37 +70,37 @@ public abstract class WebViewBridge {
         // whatever getWebView returns, which may be null.
         if (isAttached()) {
             String state =  visible ?  StringDecryptor.decryptString("ace4d7047cdba0374313d7137e5dfc1e") :  StringDecryptor.decryptString("ca7c725e898408ef92d503ec0036c593");
-            CallRouter.obfuscate(296, (BridgeInvoker) CallRouter.obfuscate(295, null, null), new Object[]{getWebView(), state});
+            CallRouter.obfuscate(296, (WebViewInvoker) CallRouter.obfuscate(295, null, null), new Object[]{getWebView(), state});
         }
     }
 
     /* Notify Pause */
     public void notifyPause() {
-        CallRouter.obfuscate(300, (BridgeInvoker) CallRouter.obfuscate(299, null, null), new Object[]{getWebView()});
+        CallRouter.obfuscate(300, (WebViewInvoker) CallRouter.obfuscate(299, null, null), new Object[]{getWebView()});
     }
 
     /* Notify Resume */
     public void notifyResume() {
-        CallRouter.obfuscate(302, (BridgeInvoker) CallRouter.obfuscate(301, null, null), new Object[]{getWebView()});
+        CallRouter.obfuscate(302, (WebViewInvoker) CallRouter.obfuscate(301, null, null), new Object[]{getWebView()});
     }
 
     /* Send JSON Event */
     public void sendEvent(String eventName) {
-        CallRouter.obfuscate(290, (BridgeInvoker) CallRouter.obfuscate(289, null, null), new Object[]{getWebView(), eventName, null});
+        CallRouter.obfuscate(290, (WebViewInvoker) CallRouter.obfuscate(289, null, null), new Object[]{getWebView(), eventName, null});
     }
 
     /* Send JSON Data */
     public void sendJson(String event, JSONObject data) {
-        CallRouter.obfuscate(294, (BridgeInvoker) CallRouter.obfuscate(293, null, null), new Object[]{getWebView(), event, data});
+        CallRouter.obfuscate(294, (WebViewInvoker) CallRouter.obfuscate(293, null, null), new Object[]{getWebView(), event, data});
     }
 
     /* Send Float Value */
     public void sendValue(float value) {
-        CallRouter.obfuscate(257, (BridgeInvoker) CallRouter.obfuscate(256, null, null), new Object[]{getWebView(), value});
+        CallRouter.obfuscate(257, (WebViewInvoker) CallRouter.obfuscate(256, null, null), new Object[]{getWebView(), value});
     }
 
     /* Send Session Data */
-    public void sendSessionData(WebAdSession ad, SessionContext context) {
+    public void sendSessionData(WebAdSession ad, AdSessionContext context) {
         // The session id is sent alongside the payload below rather than inside it.
         String sessionId = (String) CallRouter.obfuscate(261, ad, null);
 
@@ -145,16 +145,16 @@ public abstract class WebViewBridge {
         JSONObject verificationsJson = new JSONObject();
         // Each verification resource adds one key/value entry. An empty list still sends an empty
         // object.
-        for (VerificationResource r : (List<VerificationResource>) CallRouter.obfuscate(283, context, null)) {
+        for (WebResource r : (List<WebResource>) CallRouter.obfuscate(283, context, null)) {
             CallRouter.obfuscate(286, null, new Object[]{verificationsJson, (String) CallRouter.obfuscate(284, r, null), (String) CallRouter.obfuscate(285, r, null)});
         }
 
-        CallRouter.obfuscate(288, (BridgeInvoker) CallRouter.obfuscate(287, null, null), new Object[]{getWebView(), sessionId, sessionPayload, verificationsJson});
+        CallRouter.obfuscate(288, (WebViewInvoker) CallRouter.obfuscate(287, null, null), new Object[]{getWebView(), sessionId, sessionPayload, verificationsJson});
     }
 
     /* Send Transition Spec */
     public void sendTransition(TransitionSpec spec) {
-        CallRouter.obfuscate(260, (BridgeInvoker) CallRouter.obfuscate(258, null, null), new Object[]{getWebView(), (JSONObject) CallRouter.obfuscate(259, spec, null)});
+        CallRouter.obfuscate(260, (WebViewInvoker) CallRouter.obfuscate(258, null, null), new Object[]{getWebView(), (JSONObject) CallRouter.obfuscate(259, spec, null)});
     }
 
     /* Clear */
@@ -177,7 +177,7 @@ public abstract class WebViewBridge {
         // re-arms the full report.
         if (progress > threshold) {
             state = BridgeState.PARTIAL;
-            CallRouter.obfuscate(292, (BridgeInvoker) CallRouter.obfuscate(291, null, null), new Object[]{getWebView(), host});
+            CallRouter.obfuscate(292, (WebViewInvoker) CallRouter.obfuscate(291, null, null), new Object[]{getWebView(), host});
         }
     }
 
@@ -186,7 +186,7 @@ public abstract class WebViewBridge {
         // The full report fires once, until state leaves FULL.
         if (progress > threshold && state != BridgeState.FULL) {
             state = BridgeState.FULL;
-            CallRouter.obfuscate(298, (BridgeInvoker) CallRouter.obfuscate(297, null, null), new Object[]{getWebView(), host});
+            CallRouter.obfuscate(298, (WebViewInvoker) CallRouter.obfuscate(297, null, null), new Object[]{getWebView(), host});
         }
     }
 

@@ -7,8 +7,8 @@ import ad.session.WebAdSession;
 import app.webbridge.bridge.WebViewBridge;
 import app.webbridge2.BridgeConfig;
 
-import guard.strings.StringDecryptor;
-import guard.calls.CallRouter;
+import runtime.strings.StringDecryptor;
+import runtime.calls.CallRouter;
 
 public final class AnimationHandle {
 
@@ -64,7 +64,7 @@ public final class AnimationHandle {
         // the bridge obtained from that animator.
         CallRouter.obfuscate(114, null, new Object[]{animator});
         ((WebViewBridge) CallRouter.obfuscate(115, animator, null))
-                .publishEvent(StringDecryptor.decryptString("697fb762962c8aab0504d2638dabc561"));
+                .sendEvent(StringDecryptor.decryptString("697fb762962c8aab0504d2638dabc561"));
     }
 
     public void setValue(float offset) {
@@ -81,7 +81,7 @@ public final class AnimationHandle {
         CallRouter.obfuscate(120, null,
                 new Object[]{data, StringDecryptor.decryptString("469c6335b0c0f1f99bf5692eba5cb06d"), configValue});
         ((WebViewBridge) CallRouter.obfuscate(121, animator, null))
-                .publishEventWithData(StringDecryptor.decryptString("c2d425267705524f9d532b5807167ba3"), data);
+                .sendJson(StringDecryptor.decryptString("c2d425267705524f9d532b5807167ba3"), data);
     }
 
     public void setRange(float duration, float startOffset) {
@@ -99,48 +99,48 @@ public final class AnimationHandle {
         CallRouter.obfuscate(127, null,
                 new Object[]{data, StringDecryptor.decryptString("469c6335b0c0f1f99bf5692eba5cb06d"), configValue});
         ((WebViewBridge) CallRouter.obfuscate(128, animator, null))
-                .publishEventWithData(StringDecryptor.decryptString("ce0d90841741d29d1a8f1d782c4e9434"), data);
+                .sendJson(StringDecryptor.decryptString("ce0d90841741d29d1a8f1d782c4e9434"), data);
     }
 
     public void pause() {
         CallRouter.obfuscate(129, null, new Object[]{animator});
         ((WebViewBridge) CallRouter.obfuscate(130, animator, null))
-                .publishEvent(StringDecryptor.decryptString("3176ab437d189f61f1036b61c1409f49"));
+                .sendEvent(StringDecryptor.decryptString("3176ab437d189f61f1036b61c1409f49"));
     }
 
     public void resume() {
         CallRouter.obfuscate(131, null, new Object[]{animator});
         ((WebViewBridge) CallRouter.obfuscate(132, animator, null))
-                .publishEvent(StringDecryptor.decryptString("4af770d71b7585db688ce312b192b89c"));
+                .sendEvent(StringDecryptor.decryptString("4af770d71b7585db688ce312b192b89c"));
     }
 
     public void cancel() {
         CallRouter.obfuscate(133, null, new Object[]{animator});
         ((WebViewBridge) CallRouter.obfuscate(134, animator, null))
-                .publishEvent(StringDecryptor.decryptString("46ab58b5e4c5ee59733a8cd437f1f171"));
+                .sendEvent(StringDecryptor.decryptString("46ab58b5e4c5ee59733a8cd437f1f171"));
     }
 
     public void reverse() {
         CallRouter.obfuscate(135, null, new Object[]{animator});
         ((WebViewBridge) CallRouter.obfuscate(136, animator, null))
-                .publishEvent(StringDecryptor.decryptString("847aa3c9021d49ab4fb4f9431fff8c15"));
+                .sendEvent(StringDecryptor.decryptString("847aa3c9021d49ab4fb4f9431fff8c15"));
     }
 
     public void skipToEnd() {
         CallRouter.obfuscate(137, null, new Object[]{animator});
         ((WebViewBridge) CallRouter.obfuscate(138, animator, null))
-                .publishEvent(StringDecryptor.decryptString("078eca20a7a83cb3bb386f1f512a7bd9"));
+                .sendEvent(StringDecryptor.decryptString("078eca20a7a83cb3bb386f1f512a7bd9"));
     }
 
     public void restart() {
         CallRouter.obfuscate(139, null, new Object[]{animator});
         ((WebViewBridge) CallRouter.obfuscate(140, animator, null))
-                .publishEvent(StringDecryptor.decryptString("ca9f62f5cc6845faa9f7a863cc5af85a"));
+                .sendEvent(StringDecryptor.decryptString("ca9f62f5cc6845faa9f7a863cc5af85a"));
     }
 
     public void release() {
         CallRouter.obfuscate(141, null, new Object[]{animator});
         ((WebViewBridge) CallRouter.obfuscate(142, animator, null))
-                .publishEvent(StringDecryptor.decryptString("a97002245a2bc30060ff9051150b4b6f"));
+                .sendEvent(StringDecryptor.decryptString("a97002245a2bc30060ff9051150b4b6f"));
     }
 }

@@ -1,0 +1,7 @@
+package app.ads.request;
+
+/**
+ * Element type of ValidationConfig's validation list.
+ */
+public final class ServerConfig {
+}
