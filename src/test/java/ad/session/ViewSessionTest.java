@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 import ad.tracking.SessionRegistry;
+import app.webbridge2.BridgeConfig;
 import runtime.strings.StringDecryptor;
 
 public class ViewSessionTest extends SessionTestBase {
@@ -34,7 +35,8 @@ public class ViewSessionTest extends SessionTestBase {
         assertTrue(payload.contains(android.os.Build.MODEL));
         String volumeCall = loaded.get(loaded.size() - 2);
         assertTrue(volumeCall.contains(StringDecryptor.decryptString("6cb45489f14020df0dc40d70cb08394f")
-                + StringDecryptor.decryptString("53335e33ceb8c8832691d64b7e930a36") + "0.0"));
+                + StringDecryptor.decryptString("53335e33ceb8c8832691d64b7e930a36")
+                + BridgeConfig.getInstance().getVolume()));
 
         int before = loaded.size();
         session.stop();
