@@ -143,8 +143,8 @@ public class WebAdSession extends Animation {
         if (currentView == view) {
             return;
         }
-        // The new reference is stored before the bridge is re-initialised, and other sessions are cleared
-        // afterwards.
+        // The new reference is stored before the bridge is re-initialised, and other sessions are
+        // cleared afterwards.
         setAdViewRef(view);
         ((WebViewBridge) CallRouter.obfuscate(174, this, null)).init();
         removeFromOtherSessions(view);
@@ -200,8 +200,8 @@ public class WebAdSession extends Animation {
     }
 
     /**
-     * This may succeed only once. errored is set after the bridge call, so if the bridge call throws, the
-     * session stays unerrored.
+     * This may succeed only once. errored is set after the bridge call, so if that call throws,
+     * the session stays unerrored.
      */
     void finishTracking() {
         checkNotErrored();

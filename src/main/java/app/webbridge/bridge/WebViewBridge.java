@@ -24,7 +24,7 @@ import runtime.strings.StringDecryptor;
 import runtime.calls.CallRouter;
 
 /**
- * Forwards session, visibility, lifecycle and progress events to a WebView through BridgeInvoker.
+ * Forwards session, visibility, lifecycle and progress events to a WebView through WebViewInvoker.
  * state moves from IDLE to PARTIAL to FULL as progress is reported.
  */
 public abstract class WebViewBridge {
