@@ -35,10 +35,8 @@ public class SessionRegistry {
     }
 
     public void remove(WebAdSession session) {
-        boolean wasActive = !activeSessions.isEmpty();
         sessions.remove(session);
-        activeSessions.remove(session);
-        if (wasActive && activeSessions.isEmpty()) {
+        if (activeSessions.remove(session) && activeSessions.isEmpty()) {
             ScreenStateMonitor.getInstance().stop();
         }
     }

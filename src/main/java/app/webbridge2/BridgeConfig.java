@@ -15,15 +15,13 @@ public class BridgeConfig implements VolumeChangeListener {
     private static BridgeConfig instance = new BridgeConfig();
 
     private float volume;
-    private VolumeObserver volumeObserver;
 
     private BridgeConfig() { }
 
     public static BridgeConfig getInstance() { return instance; }
 
     public void init(Context context) {
-        volumeObserver = new VolumeObserver(new Handler(Looper.getMainLooper()), context, new VolumeCalculator(), this);
-        volumeObserver.register();
+        new VolumeObserver(new Handler(Looper.getMainLooper()), context, new VolumeCalculator(), this).register();
     }
 
     public float getVolume() {

@@ -37,67 +37,66 @@ public final class CallRouter {
     private CallRouter() { }
 
     public static Object obfuscate(int id, Object target, Object[] args) {
-        Object[] a = args != null ? args : new Object[0];
         switch (id) {
             // checks
             case 99, 108, 144, 145, 146, 151, 152, 157, 172, 183, 226, 728, 739, 741, 742,
                     801, 802, 803, 804, 805, 806, 807, 815, 817:
-                Preconditions.checkNotNull(a[0], (String) a[1]);
+                Preconditions.checkNotNull(args[0], (String) args[1]);
                 return null;
             case 154, 155, 156, 158, 184:
-                Preconditions.checkNotEmpty((String) a[0], (String) a[1]);
+                Preconditions.checkNotEmpty((String) args[0], (String) args[1]);
                 return null;
             case 153:
-                Preconditions.checkMaxLength((String) a[0], (Integer) a[1], (String) a[2]);
+                Preconditions.checkMaxLength((String) args[0], (Integer) args[1], (String) args[2]);
                 return null;
             case 143:
                 Preconditions.checkFeatureEnabled();
                 return null;
             case 147:
-                Preconditions.checkNotSentinel((Mode) a[0]);
+                Preconditions.checkNotSentinel((Mode) args[0]);
                 return null;
             case 100, 103:
-                Preconditions.checkAllowed((WebAdSession) a[0]);
+                Preconditions.checkAllowed((WebAdSession) args[0]);
                 return null;
             case 101:
-                Preconditions.checkDataUnset((WebAdSession) a[0]);
+                Preconditions.checkDataUnset((WebAdSession) args[0]);
                 return null;
             case 104, 111, 249:
-                Preconditions.checkNotFlagged((WebAdSession) a[0]);
+                Preconditions.checkNotFlagged((WebAdSession) args[0]);
                 return null;
             case 109:
-                Preconditions.checkRequired((WebAdSession) a[0]);
+                Preconditions.checkRequired((WebAdSession) args[0]);
                 return null;
             case 110:
-                Preconditions.checkNotBlocked((WebAdSession) a[0]);
+                Preconditions.checkNotBlocked((WebAdSession) args[0]);
                 return null;
             case 112:
-                Preconditions.checkSecondaryUnset((WebAdSession) a[0]);
+                Preconditions.checkSecondaryUnset((WebAdSession) args[0]);
                 return null;
             case 114, 116, 122, 129, 131, 133, 135, 137, 139, 141:
-                Preconditions.validate((WebAdSession) a[0]);
+                Preconditions.validate((WebAdSession) args[0]);
                 return null;
             // equality and copies
             case 707, 708, 709, 710, 711, 712, 713, 714, 715, 716, 717, 718, 719, 720, 721, 722,
                     723, 724, 725, 726, 727, 740, 743, 744, 808, 809, 810, 811, 812, 813, 814, 818:
-                return Objects.equals(a[0], a[1]);
+                return Objects.equals(args[0], args[1]);
             case 816:
-                return ((ValidationResponse) target).copy((List) a[0]);
+                return ((ValidationResponse) target).copy((List) args[0]);
             // JSON, logging and device helpers
             case 117, 120, 123, 124, 127, 148, 149, 150, 236, 238, 240, 262, 264, 266, 267, 270,
                     273, 274, 275, 278, 279, 282, 286:
-                JsonHelper.putValue((JSONObject) a[0], (String) a[1], a[2]);
+                JsonHelper.putValue((JSONObject) args[0], (String) args[1], args[2]);
                 return null;
             case 245:
-                return JsonHelper.isSame((JSONObject) a[0], (JSONObject) a[1]);
+                return JsonHelper.isSame((JSONObject) args[0], (JSONObject) args[1]);
             case 189:
-                JsonHelper.init((Context) a[0]);
+                JsonHelper.init((Context) args[0]);
                 return null;
             case 203:
-                LogUtil.logMessage((String) a[0]);
+                LogUtil.logMessage((String) args[0]);
                 return null;
             case 241, 242, 243, 244:
-                LogUtil.logError((String) a[0], (Exception) a[1]);
+                LogUtil.logError((String) args[0], (Exception) args[1]);
                 return null;
             case 235:
                 return DeviceInfo.getDeviceName();
@@ -110,7 +109,7 @@ public final class CallRouter {
             case 246:
                 return Sdk.isActive();
             case 98:
-                return ((VolumeCalculator) target).calculate((Integer) a[0], (Integer) a[1]);
+                return ((VolumeCalculator) target).calculate((Integer) args[0], (Integer) args[1]);
             case 303:
                 return (double) System.nanoTime();
             // session
@@ -168,15 +167,15 @@ public final class CallRouter {
             case 163, 165, 168, 177, 200:
                 return SessionRegistry.getInstance();
             case 164:
-                ((SessionRegistry) target).add((WebAdSession) a[0]);
+                ((SessionRegistry) target).add((WebAdSession) args[0]);
                 return null;
             case 166:
                 return ((SessionRegistry) target).getSessions();
             case 169:
-                ((SessionRegistry) target).activate((WebAdSession) a[0]);
+                ((SessionRegistry) target).activate((WebAdSession) args[0]);
                 return null;
             case 178:
-                ((SessionRegistry) target).remove((WebAdSession) a[0]);
+                ((SessionRegistry) target).remove((WebAdSession) args[0]);
                 return null;
             case 201:
                 return ((SessionRegistry) target).getActiveSessions();
@@ -185,19 +184,19 @@ public final class CallRouter {
             case 119, 126, 171:
                 return ((BridgeConfig) target).getVolume();
             case 186:
-                ((BridgeConfig) target).init((Context) a[0]);
+                ((BridgeConfig) target).init((Context) args[0]);
                 return null;
             case 187:
                 return ScreenStateMonitor.getInstance();
             case 188:
-                ((ScreenStateMonitor) target).setContext((Context) a[0]);
+                ((ScreenStateMonitor) target).setContext((Context) args[0]);
                 return null;
             case 199:
                 return ((ScreenStateMonitor) target).isUnlocked();
             case 190, 276:
                 return AppContextHolder.getInstance();
             case 191:
-                ((AppContextHolder) target).setContext((Context) a[0]);
+                ((AppContextHolder) target).setContext((Context) args[0]);
                 return null;
             case 277:
                 return ((AppContextHolder) target).getContext();
@@ -205,28 +204,28 @@ public final class CallRouter {
             case 256, 258, 287, 289, 291, 293, 295, 297, 299, 301:
                 return WebViewInvoker.getInstance();
             case 257:
-                ((WebViewInvoker) target).invokeWithFloat((WebView) a[0], (Float) a[1]);
+                ((WebViewInvoker) target).invokeWithFloat((WebView) args[0], (Float) args[1]);
                 return null;
             case 260:
-                ((WebViewInvoker) target).dispatchObject((WebView) a[0], (JSONObject) a[1]);
+                ((WebViewInvoker) target).dispatchObject((WebView) args[0], (JSONObject) args[1]);
                 return null;
             case 288:
-                ((WebViewInvoker) target).dispatchTwoJson((WebView) a[0], (String) a[1], (JSONObject) a[2], (JSONObject) a[3]);
+                ((WebViewInvoker) target).dispatchTwoJson((WebView) args[0], (String) args[1], (JSONObject) args[2], (JSONObject) args[3]);
                 return null;
             case 290, 294:
-                ((WebViewInvoker) target).dispatchJson((WebView) a[0], (String) a[1], (JSONObject) a[2]);
+                ((WebViewInvoker) target).dispatchJson((WebView) args[0], (String) args[1], (JSONObject) args[2]);
                 return null;
             case 292, 296, 298:
-                ((WebViewInvoker) target).notifyStatus((WebView) a[0], (String) a[1]);
+                ((WebViewInvoker) target).notifyStatus((WebView) args[0], (String) args[1]);
                 return null;
             case 300:
-                ((WebViewInvoker) target).invoke((WebView) a[0]);
+                ((WebViewInvoker) target).invoke((WebView) args[0]);
                 return null;
             case 302:
-                ((WebViewInvoker) target).notifyVisible((WebView) a[0]);
+                ((WebViewInvoker) target).notifyVisible((WebView) args[0]);
                 return null;
             case 204:
-                return ((WebViewInvoker) target).loadUrl((WebView) a[0], (String) a[1]);
+                return ((WebViewInvoker) target).loadUrl((WebView) args[0], (String) args[1]);
             default:
                 throw new IllegalArgumentException("Unknown call id: " + id);
         }

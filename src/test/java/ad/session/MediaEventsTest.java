@@ -17,6 +17,10 @@ public class MediaEventsTest extends SessionTestBase {
         return loaded.get(loaded.size() - 1);
     }
 
+    private JSONObject lastJson() throws Exception {
+        return new JSONObject(last().substring(last().indexOf('{'), last().lastIndexOf('}') + 1));
+    }
+
     private static String quoted(String hidden) {
         return "\"" + StringDecryptor.decryptString(hidden) + "\"";
     }
@@ -48,13 +52,13 @@ public class MediaEventsTest extends SessionTestBase {
         String volumeKey = StringDecryptor.decryptString("469c6335b0c0f1f99bf5692eba5cb06d");
         handle.setValue(0.25f);
         assertTrue(last().contains(quoted("c2d425267705524f9d532b5807167ba3")));
-        JSONObject value = new JSONObject(last().substring(last().indexOf('{'), last().lastIndexOf('}') + 1));
+        JSONObject value = lastJson();
         assertEquals(0.25, value.getDouble(offsetKey), 0);
         assertEquals(BridgeConfig.getInstance().getVolume(), value.getDouble(volumeKey), 0);
 
         handle.setRange(30f, 1f);
         assertTrue(last().contains(quoted("ce0d90841741d29d1a8f1d782c4e9434")));
-        JSONObject range = new JSONObject(last().substring(last().indexOf('{'), last().lastIndexOf('}') + 1));
+        JSONObject range = lastJson();
         assertEquals(30.0, range.getDouble(StringDecryptor.decryptString("4d51f9eeaff6263c74d094ea18d1a9d5")), 0);
         assertEquals(1.0, range.getDouble(offsetKey), 0);
         assertTrue(range.has(volumeKey));
