@@ -91,11 +91,11 @@ public class WebViewInvoker {
                     sb.append('"').append('"');
                 } else if (args instanceof String) {
                     String str = args.toString();
-                    // 带特定前缀的字符串原样拼接，其余字符串加引号
+                    // 带特定前缀的字符串原样拼接，其余字符串加引号并转义
                     if (str.startsWith(StringDecryptor.decryptString("90d16ec5da9de555173d8fd22e20b78f"))) {
                         sb.append(str);
                     } else {
-                        sb.append('"').append(str).append('"');
+                        sb.append(JSONObject.quote(str));
                     }
                 } else {
                     // Non-string values are appended through toString, so a float or JSONObject

@@ -2,6 +2,7 @@ package app.webbridge2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.webkit.WebView;
 
@@ -36,6 +37,9 @@ public class WebViewInvokerTest {
                 + "m" + StringDecryptor.decryptString("53335e33ceb8c8832691d64b7e930a36") + raw
                 + separator.substring(0, separator.length() - 1) + StringDecryptor.decryptString("e82c11b36225ab879afe8060d259d050"),
                 Shadows.shadowOf(webView).getLastLoadedUrl());
+
+        WebViewInvoker.getInstance().notifyEvent(webView, "bad \"quote\" \\ end");
+        assertTrue(Shadows.shadowOf(webView).getLastLoadedUrl().contains("\"bad \\\"quote\\\" \\\\ end\""));
 
         WebViewInvoker.getInstance().dispatchArgs(null, "m", "text");
         assertFalse(WebViewInvoker.getInstance().loadUrl(webView, ""));
