@@ -136,7 +136,7 @@ public class JsonHelper {
     private static ScreenSize computeScreenSize(JSONObject sessionInfo) {
         float width = 0;
         float height = 0;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (windowManager != null) {
                 Point point = new Point(0, 0);
                 windowManager.getDefaultDisplay().getRealSize(point);

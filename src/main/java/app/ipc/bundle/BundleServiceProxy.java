@@ -38,7 +38,7 @@ class BundleServiceProxy implements BundleService {
                 data.writeInt(0);
             }
 
-            remote.transact(1, data, reply, 0);
+            remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
             // This rethrows any exception sent back by the remote side before the reply body is
             // read.
             reply.readException();

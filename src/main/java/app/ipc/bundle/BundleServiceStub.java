@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import runtime.strings.StringDecryptor;
@@ -44,7 +45,7 @@ public abstract class BundleServiceStub extends Binder implements BundleService 
     {
         Bundle bundle;
         switch (code) {
-            case 1:
+            case IBinder.FIRST_CALL_TRANSACTION:
                 // This throws if the caller's token differs, so nothing is read from a parcel
                 // meant for another interface.
                 data.enforceInterface(StringDecryptor.decryptString("06524a8c7ae3e9033bff46abda2324dc92b190672a88ba1eeb3b21ad6708774d5fb62fafc75c0e385562c2ebcbccfac36f3b42bbd01a6662ad462441f1697d118eaf76844137d002f6abfc5ab70e47fe"));
@@ -60,16 +61,13 @@ public abstract class BundleServiceStub extends Binder implements BundleService 
                 reply.writeNoException();
                 if (bundle != null) {
                     reply.writeInt(1);
-                    // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, because this Bundle is a
-                    // return value.
-                    bundle.writeToParcel(reply, 1);
+                    bundle.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 } else {
                     reply.writeInt(0);
                 }
 
                 return true;
-            // interface descriptor query
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 reply.writeString(StringDecryptor.decryptString("06524a8c7ae3e9033bff46abda2324dc92b190672a88ba1eeb3b21ad6708774d5fb62fafc75c0e385562c2ebcbccfac36f3b42bbd01a6662ad462441f1697d118eaf76844137d002f6abfc5ab70e47fe"));
                 return true;
             default:
