@@ -12,8 +12,6 @@ import ad.bridge.ObstructionBridge;
 import ad.bridge.ViewBridge;
 import app.webbridge.bridge.WebViewBridge;
 import ad.ref.ViewRef;
-import ad.tracking.SessionRegistry;
-import app.webbridge2.BridgeConfig;
 import runtime.calls.CallRouter;
 import runtime.strings.StringDecryptor;
 
@@ -47,7 +45,7 @@ public class WebAdSession extends Animation {
         setAdViewRef(null);
 
         // Sceglie il bridge in base al tipo di contesto
-        tracker = ((PageConfig) CallRouter.obfuscate(159, sessionContext, null) == PageConfig.VIEW) ?
+        tracker = (CallRouter.obfuscate(159, sessionContext, null) == PageConfig.VIEW) ?
                 new ViewBridge((WebView) CallRouter.obfuscate(160, sessionContext, null)) :
                 new ObstructionBridge((List) CallRouter.obfuscate(161, sessionContext, null),
                         (String) CallRouter.obfuscate(162, sessionContext, null));
@@ -56,7 +54,7 @@ public class WebAdSession extends Animation {
         tracker.init();
 
         // Registra la sessione
-        CallRouter.obfuscate(164, (SessionRegistry) CallRouter.obfuscate(163, null, null), new Object[]{this});
+        CallRouter.obfuscate(164, CallRouter.obfuscate(163, null, null), new Object[]{this});
 
         // Collega la configurazione al bridge
         tracker.sendTransition(transitionSpec);
@@ -92,7 +90,7 @@ public class WebAdSession extends Animation {
      */
     private void removeFromOtherSessions(final View view) {
         final Collection collections = (Collection) CallRouter.obfuscate(166,
-                (SessionRegistry) CallRouter.obfuscate(165, null, null), null);
+                CallRouter.obfuscate(165, null, null), null);
         if (collections != null && collections.size() > 0) {
             for (final WebAdSession webAdSession : (Collection<WebAdSession>) collections) {
                 if (webAdSession != this) {
@@ -119,11 +117,11 @@ public class WebAdSession extends Animation {
         }
 
         started = true;
-        CallRouter.obfuscate(169, (SessionRegistry) CallRouter.obfuscate(168, null, null), new Object[]{this});
+        CallRouter.obfuscate(169, CallRouter.obfuscate(168, null, null), new Object[]{this});
 
 
         // The volume is set on the bridge before start, so tracking begins with a known volume.
-        float volume = (Float) CallRouter.obfuscate(171, (BridgeConfig) CallRouter.obfuscate(170, null, null), null);
+        float volume = (Float) CallRouter.obfuscate(171, CallRouter.obfuscate(170, null, null), null);
 
         tracker.sendValue(volume);
         tracker.sendSessionData(this, sessionContext);
@@ -163,7 +161,7 @@ public class WebAdSession extends Animation {
         // early from here on.
         finished = true;
         ((WebViewBridge) CallRouter.obfuscate(176, this, null)).notifyPause();
-        CallRouter.obfuscate(178, (SessionRegistry) CallRouter.obfuscate(177, null, null), new Object[]{this});
+        CallRouter.obfuscate(178, CallRouter.obfuscate(177, null, null), new Object[]{this});
         ((WebViewBridge) CallRouter.obfuscate(179, this, null)).clear();
         // After stop, getTracker() returns null.
         tracker = null;

@@ -2,10 +2,6 @@ package app.webbridge;
 
 import android.content.Context;
 
-import app.webbridge2.BridgeConfig;
-import app.webbridge2.ScreenStateMonitor;
-import app.webbridge2.AppContextHolder;
-
 import runtime.strings.StringDecryptor;
 import runtime.calls.CallRouter;
 
@@ -50,10 +46,10 @@ public class SdkInitializer {
         if (isSameVersion(version)) {
             if (!isInitialized()) {
                 setInitialized(true);
-                CallRouter.obfuscate(186, (BridgeConfig) CallRouter.obfuscate(185, null, null), new Object[]{context});
-                CallRouter.obfuscate(188, (ScreenStateMonitor) CallRouter.obfuscate(187, null, null), new Object[]{context});
+                CallRouter.obfuscate(186, CallRouter.obfuscate(185, null, null), new Object[]{context});
+                CallRouter.obfuscate(188, CallRouter.obfuscate(187, null, null), new Object[]{context});
                 CallRouter.obfuscate(189, null, new Object[]{context});
-                CallRouter.obfuscate(191, (AppContextHolder) CallRouter.obfuscate(190, null, null), new Object[]{context});
+                CallRouter.obfuscate(191, CallRouter.obfuscate(190, null, null), new Object[]{context});
             }
             return true;
         }

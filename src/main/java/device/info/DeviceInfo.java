@@ -19,9 +19,9 @@ public final class DeviceInfo {
         JSONObject jsonObject = new JSONObject();
         // The value's routed call runs before its put call because it is an argument, and each of
         // the three entries uses its own key.
-        CallRouter.obfuscate(236, null, new Object[]{jsonObject, StringDecryptor.decryptString("1fd0afca9b8c74e0b3d8582bd8df281e"), (String)CallRouter.obfuscate(235, null, null)});
-        CallRouter.obfuscate(238, null, new Object[]{jsonObject, StringDecryptor.decryptString("85329023a783b42edf29c572856dca0f"), (String)CallRouter.obfuscate(237, null, null)});
-        CallRouter.obfuscate(240, null, new Object[]{jsonObject, StringDecryptor.decryptString("1ae5964cce95ea1963e72a0fa9184fc0"), (String)CallRouter.obfuscate(239, null, null)});
+        CallRouter.obfuscate(236, null, new Object[]{jsonObject, StringDecryptor.decryptString("1fd0afca9b8c74e0b3d8582bd8df281e"), CallRouter.obfuscate(235, null, null)});
+        CallRouter.obfuscate(238, null, new Object[]{jsonObject, StringDecryptor.decryptString("85329023a783b42edf29c572856dca0f"), CallRouter.obfuscate(237, null, null)});
+        CallRouter.obfuscate(240, null, new Object[]{jsonObject, StringDecryptor.decryptString("1ae5964cce95ea1963e72a0fa9184fc0"), CallRouter.obfuscate(239, null, null)});
         return jsonObject;
     }
     public static String getSdkVersion() {

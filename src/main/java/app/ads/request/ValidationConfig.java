@@ -152,7 +152,7 @@ public final class ValidationConfig {
 
         // The result always goes through copy, so the non-null check on validation applies even
         // when the list comes from config.
-        return config.copy(sleep, validateParallel, bulkResponse, numOfRedirect, maxRedirectTime, (List) validation);
+        return config.copy(sleep, validateParallel, bulkResponse, numOfRedirect, maxRedirectTime, validation);
     }
 
     @Override

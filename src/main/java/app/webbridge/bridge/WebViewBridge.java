@@ -9,10 +9,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.webbridge.ref.WebViewReference;
-import app.webbridge2.WebViewInvoker;
-import app.webbridge2.AppContextHolder;
-import ad.session.NameValuePair;
-import ad.session.PageConfig;
 import ad.session.WebAdSession;
 import ad.session.AdSessionContext;
 import ad.session.SessionTracker;
@@ -70,33 +66,33 @@ public abstract class WebViewBridge {
         // whatever getWebView returns, which may be null.
         if (isAttached()) {
             String state =  visible ?  StringDecryptor.decryptString("ace4d7047cdba0374313d7137e5dfc1e") :  StringDecryptor.decryptString("ca7c725e898408ef92d503ec0036c593");
-            CallRouter.obfuscate(296, (WebViewInvoker) CallRouter.obfuscate(295, null, null), new Object[]{getWebView(), state});
+            CallRouter.obfuscate(296, CallRouter.obfuscate(295, null, null), new Object[]{getWebView(), state});
         }
     }
 
     /* Notify Pause */
     public void notifyPause() {
-        CallRouter.obfuscate(300, (WebViewInvoker) CallRouter.obfuscate(299, null, null), new Object[]{getWebView()});
+        CallRouter.obfuscate(300, CallRouter.obfuscate(299, null, null), new Object[]{getWebView()});
     }
 
     /* Notify Resume */
     public void notifyResume() {
-        CallRouter.obfuscate(302, (WebViewInvoker) CallRouter.obfuscate(301, null, null), new Object[]{getWebView()});
+        CallRouter.obfuscate(302, CallRouter.obfuscate(301, null, null), new Object[]{getWebView()});
     }
 
     /* Send JSON Event */
     public void sendEvent(String eventName) {
-        CallRouter.obfuscate(290, (WebViewInvoker) CallRouter.obfuscate(289, null, null), new Object[]{getWebView(), eventName, null});
+        CallRouter.obfuscate(290, CallRouter.obfuscate(289, null, null), new Object[]{getWebView(), eventName, null});
     }
 
     /* Send JSON Data */
     public void sendJson(String event, JSONObject data) {
-        CallRouter.obfuscate(294, (WebViewInvoker) CallRouter.obfuscate(293, null, null), new Object[]{getWebView(), event, data});
+        CallRouter.obfuscate(294, CallRouter.obfuscate(293, null, null), new Object[]{getWebView(), event, data});
     }
 
     /* Send Float Value */
     public void sendValue(float value) {
-        CallRouter.obfuscate(257, (WebViewInvoker) CallRouter.obfuscate(256, null, null), new Object[]{getWebView(), value});
+        CallRouter.obfuscate(257, CallRouter.obfuscate(256, null, null), new Object[]{getWebView(), value});
     }
 
     /* Send Session Data */
@@ -107,9 +103,9 @@ public abstract class WebViewBridge {
         JSONObject sessionPayload = new JSONObject();
         CallRouter.obfuscate(262, null, new Object[]{sessionPayload, StringDecryptor.decryptString("b3861d93ce5b8dce238a09c357db338d"), StringDecryptor.decryptString("f5c125fdc18487af1f7d0e9387697228")});
 
-        CallRouter.obfuscate(264, null, new Object[]{sessionPayload, StringDecryptor.decryptString("2d7afbaf3e004457998c5b130c78b52a"), (PageConfig) CallRouter.obfuscate(263, context, null)});
+        CallRouter.obfuscate(264, null, new Object[]{sessionPayload, StringDecryptor.decryptString("2d7afbaf3e004457998c5b130c78b52a"), CallRouter.obfuscate(263, context, null)});
 
-        CallRouter.obfuscate(266, null, new Object[]{sessionPayload, StringDecryptor.decryptString("05b15d068834524c11a27d6e84d607e6"), (JSONObject) CallRouter.obfuscate(265, null, null)});
+        CallRouter.obfuscate(266, null, new Object[]{sessionPayload, StringDecryptor.decryptString("05b15d068834524c11a27d6e84d607e6"), CallRouter.obfuscate(265, null, null)});
 
         JSONArray impTypes = new JSONArray();
         impTypes.put(StringDecryptor.decryptString("23832965a45e550558140c1b13ab1153"));
@@ -118,10 +114,10 @@ public abstract class WebViewBridge {
 
         // Partner name and version go into their own nested object under one payload key.
         JSONObject partnerJson = new JSONObject();
-            String partnerName = (String) CallRouter.obfuscate(269, (NameValuePair) CallRouter.obfuscate(268, context, null), null);
+            String partnerName = (String) CallRouter.obfuscate(269, CallRouter.obfuscate(268, context, null), null);
             CallRouter.obfuscate(270, null, new Object[]{partnerJson, StringDecryptor.decryptString("fb948abe9b7c623ede91c5e2175aa85c"), partnerName});
 
-            String partnerVersion = (String) CallRouter.obfuscate(272, (NameValuePair) CallRouter.obfuscate(271, context, null), null);
+            String partnerVersion = (String) CallRouter.obfuscate(272, CallRouter.obfuscate(271, context, null), null);
             CallRouter.obfuscate(273, null, new Object[]{partnerJson, StringDecryptor.decryptString("88c4506fbb346c296c473311489a563b"), partnerVersion});
 
         CallRouter.obfuscate(274, null, new Object[]{sessionPayload, StringDecryptor.decryptString("2513957c63780d267c94838a0c455c9f"), partnerJson});
@@ -131,7 +127,7 @@ public abstract class WebViewBridge {
 
         // The app identifier is the package name of the application context held by
         // AppContextHolder.
-        String appId = ((Context) CallRouter.obfuscate(277, (AppContextHolder) CallRouter.obfuscate(276, null, null), null)).getApplicationContext().getPackageName();
+        String appId = ((Context) CallRouter.obfuscate(277, CallRouter.obfuscate(276, null, null), null)).getApplicationContext().getPackageName();
         CallRouter.obfuscate(278, null, new Object[]{appInfo, StringDecryptor.decryptString("0a2d0a727485569dbf7e5f574f1ae71b"), appId});
 
         CallRouter.obfuscate(279, null, new Object[]{sessionPayload, StringDecryptor.decryptString("f5c125fdc18487af1f7d0e9387697228"), appInfo});
@@ -139,22 +135,22 @@ public abstract class WebViewBridge {
         String decodedProps = (String) CallRouter.obfuscate(280, context, null);
         // This key is written only when the value read from context is non-null.
         if (decodedProps != null) {
-            CallRouter.obfuscate(282, null, new Object[]{sessionPayload, StringDecryptor.decryptString("dc62746874e8ebd343daabcd993a3ad8b99c7e1e7b0ae4aedfef4ac66a79f1d6"), (String) CallRouter.obfuscate(281, context, null)});
+            CallRouter.obfuscate(282, null, new Object[]{sessionPayload, StringDecryptor.decryptString("dc62746874e8ebd343daabcd993a3ad8b99c7e1e7b0ae4aedfef4ac66a79f1d6"), CallRouter.obfuscate(281, context, null)});
         }
 
         JSONObject verificationsJson = new JSONObject();
         // Each verification resource adds one key/value entry. An empty list still sends an empty
         // object.
         for (WebResource r : (List<WebResource>) CallRouter.obfuscate(283, context, null)) {
-            CallRouter.obfuscate(286, null, new Object[]{verificationsJson, (String) CallRouter.obfuscate(284, r, null), (String) CallRouter.obfuscate(285, r, null)});
+            CallRouter.obfuscate(286, null, new Object[]{verificationsJson, CallRouter.obfuscate(284, r, null), CallRouter.obfuscate(285, r, null)});
         }
 
-        CallRouter.obfuscate(288, (WebViewInvoker) CallRouter.obfuscate(287, null, null), new Object[]{getWebView(), sessionId, sessionPayload, verificationsJson});
+        CallRouter.obfuscate(288, CallRouter.obfuscate(287, null, null), new Object[]{getWebView(), sessionId, sessionPayload, verificationsJson});
     }
 
     /* Send Transition Spec */
     public void sendTransition(TransitionSpec spec) {
-        CallRouter.obfuscate(260, (WebViewInvoker) CallRouter.obfuscate(258, null, null), new Object[]{getWebView(), (JSONObject) CallRouter.obfuscate(259, spec, null)});
+        CallRouter.obfuscate(260, CallRouter.obfuscate(258, null, null), new Object[]{getWebView(), CallRouter.obfuscate(259, spec, null)});
     }
 
     /* Clear */
@@ -177,7 +173,7 @@ public abstract class WebViewBridge {
         // re-arms the full report.
         if (progress > threshold) {
             state = BridgeState.PARTIAL;
-            CallRouter.obfuscate(292, (WebViewInvoker) CallRouter.obfuscate(291, null, null), new Object[]{getWebView(), host});
+            CallRouter.obfuscate(292, CallRouter.obfuscate(291, null, null), new Object[]{getWebView(), host});
         }
     }
 
@@ -186,7 +182,7 @@ public abstract class WebViewBridge {
         // The full report fires once, until state leaves FULL.
         if (progress > threshold && state != BridgeState.FULL) {
             state = BridgeState.FULL;
-            CallRouter.obfuscate(298, (WebViewInvoker) CallRouter.obfuscate(297, null, null), new Object[]{getWebView(), host});
+            CallRouter.obfuscate(298, CallRouter.obfuscate(297, null, null), new Object[]{getWebView(), host});
         }
     }
 

@@ -5,7 +5,6 @@ import org.json.JSONObject;
 import ad.session.Animation;
 import ad.session.WebAdSession;
 import app.webbridge.bridge.WebViewBridge;
-import app.webbridge2.BridgeConfig;
 
 import runtime.strings.StringDecryptor;
 import runtime.calls.CallRouter;
@@ -77,7 +76,7 @@ public final class AnimationHandle {
                 new Object[]{data, StringDecryptor.decryptString("7378dcde95bc09c9f7495fc6363843d7f0e749dc8302c29084331406cd7fb4a2"), offset});
         // The config value is read again on every call and added to data next to the offset before
         // the event is published.
-        float configValue = (Float) CallRouter.obfuscate(119, (BridgeConfig) CallRouter.obfuscate(118, null, null), null);
+        float configValue = (Float) CallRouter.obfuscate(119, CallRouter.obfuscate(118, null, null), null);
         CallRouter.obfuscate(120, null,
                 new Object[]{data, StringDecryptor.decryptString("469c6335b0c0f1f99bf5692eba5cb06d"), configValue});
         ((WebViewBridge) CallRouter.obfuscate(121, animator, null))
@@ -95,7 +94,7 @@ public final class AnimationHandle {
                 new Object[]{data, StringDecryptor.decryptString("4d51f9eeaff6263c74d094ea18d1a9d5"), duration});
         CallRouter.obfuscate(124, null,
                 new Object[]{data, StringDecryptor.decryptString("7378dcde95bc09c9f7495fc6363843d7f0e749dc8302c29084331406cd7fb4a2"), startOffset});
-        float configValue = (Float) CallRouter.obfuscate(126, (BridgeConfig) CallRouter.obfuscate(125, null, null), null);
+        float configValue = (Float) CallRouter.obfuscate(126, CallRouter.obfuscate(125, null, null), null);
         CallRouter.obfuscate(127, null,
                 new Object[]{data, StringDecryptor.decryptString("469c6335b0c0f1f99bf5692eba5cb06d"), configValue});
         ((WebViewBridge) CallRouter.obfuscate(128, animator, null))
