@@ -72,7 +72,7 @@ public class ScriptInjector {
 
     // Collects [start, end] index pairs between the opening and closing delimiters; an unclosed one runs to the end.
     private static int[][] findExcludedRanges(String html) {
-        java.util.ArrayList<int[]> ranges = new java.util.ArrayList<>();
+        ArrayList<int[]> ranges = new ArrayList<>();
         int length = html.length();
         int searchFrom = 0;
         while (searchFrom < length) {

@@ -157,18 +157,14 @@ public final class ValidationConfig {
 
     @Override
     public int hashCode() {
-        long sleep = this.sleep;
         // (int)(v ^ v >>> 32) folds a long into an int in the same way as Long.hashCode. Each
         // field is then mixed in with a multiplier of 31.
-        int result = ((int) (sleep ^ sleep >>> 32) * 31 + this.validateParallel) * 31;
-        int bulk = this.bulkResponse ? 1 : 0;
+        int result = ((int) (this.sleep ^ this.sleep >>> 32) * 31 + this.validateParallel) * 31;
         // The conditional yields 1 for true and 0 for false.
-        int combined = ((result + (bulk != 0 ? 1 : bulk)) * 31 + this.numOfRedirect) * 31;
-        long maxRedirectTime = this.maxRedirectTime;
-        List validation = this.validation;
+        int combined = ((result + (this.bulkResponse ? 1 : 0)) * 31 + this.numOfRedirect) * 31;
         // A null validation list adds 0, so hashCode never throws on it.
-        return (combined + (int) (maxRedirectTime >>> 32 ^ maxRedirectTime)) * 31
-                + (validation != null ? validation.hashCode() : 0);
+        return (combined + (int) (this.maxRedirectTime >>> 32 ^ this.maxRedirectTime)) * 31
+                + (this.validation != null ? this.validation.hashCode() : 0);
     }
 
     @Override

@@ -59,9 +59,8 @@ public final class ValidationResponse {
 
     @Override
     public int hashCode() {
-        List results = this.results;
         // A null list hashes to 0, so hashCode never throws on it.
-        return results != null ? results.hashCode()
+        return this.results != null ? this.results.hashCode()
                 : 0;
     }
 
