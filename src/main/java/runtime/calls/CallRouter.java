@@ -50,28 +50,28 @@ public final class CallRouter {
                 Preconditions.checkMaxLength((String) args[0], (Integer) args[1], (String) args[2]);
                 return null;
             case 143:
-                Preconditions.checkFeatureEnabled();
+                Preconditions.checkActivated();
                 return null;
             case 147:
                 Preconditions.checkNotSentinel((Mode) args[0]);
                 return null;
             case 100, 103:
-                Preconditions.checkAllowed((WebAdSession) args[0]);
+                Preconditions.checkSupported((WebAdSession) args[0]);
                 return null;
             case 101:
-                Preconditions.checkDataUnset((WebAdSession) args[0]);
+                Preconditions.checkSessionTrackerUnset((WebAdSession) args[0]);
                 return null;
             case 104, 111, 249:
-                Preconditions.checkNotFlagged((WebAdSession) args[0]);
+                Preconditions.checkNotFinished((WebAdSession) args[0]);
                 return null;
             case 109:
-                Preconditions.checkRequired((WebAdSession) args[0]);
+                Preconditions.checkEnabled((WebAdSession) args[0]);
                 return null;
             case 110:
-                Preconditions.checkNotBlocked((WebAdSession) args[0]);
+                Preconditions.checkNotStarted((WebAdSession) args[0]);
                 return null;
             case 112:
-                Preconditions.checkSecondaryUnset((WebAdSession) args[0]);
+                Preconditions.checkAnimationHandleUnset((WebAdSession) args[0]);
                 return null;
             case 114, 116, 122, 129, 131, 133, 135, 137, 139, 141:
                 Preconditions.validate((WebAdSession) args[0]);
