@@ -56,7 +56,7 @@ public final class SessionTracker {
         }
 
         if ((Boolean) CallRouter.obfuscate(107, session, null)) {
-            // finishTracking throws IllegalStateException if the session is already errored. A
+            // finishTracking throws IllegalStateException if tracking has already finished. A
             // repeated start() that reaches this line again will therefore fail.
             session.finishTracking();
         }

@@ -26,9 +26,9 @@ public class WebAdSession extends Animation {
     private final List<ViewRef> obstructionViews = new ArrayList<>();
     private boolean started = false;
     private boolean finished = false;
-    private boolean errored;
+    private boolean trackingFinished;
     private ViewRef adViewRef;
-    private WebViewBridge tracker;
+    private WebViewBridge bridge;
     private String sessionId;
 
     /**
@@ -45,19 +45,19 @@ public class WebAdSession extends Animation {
         setAdViewRef(null);
 
         // Sceglie il bridge in base al tipo di contesto
-        tracker = (CallRouter.obfuscate(159, sessionContext, null) == PageConfig.VIEW) ?
+        bridge = (CallRouter.obfuscate(159, sessionContext, null) == PageConfig.VIEW) ?
                 new ViewBridge((WebView) CallRouter.obfuscate(160, sessionContext, null)) :
                 new ObstructionBridge((List) CallRouter.obfuscate(161, sessionContext, null),
                         (String) CallRouter.obfuscate(162, sessionContext, null));
 
         // Inizializza il bridge
-        tracker.init();
+        bridge.init();
 
         // Registra la sessione
         CallRouter.obfuscate(164, CallRouter.obfuscate(163, null, null), new Object[]{this});
 
         // Collega la configurazione al bridge
-        tracker.sendTransition(transitionSpec);
+        bridge.sendTransition(transitionSpec);
     }
 
     private ViewRef findObstructionRef(View view) {
@@ -71,8 +71,8 @@ public class WebAdSession extends Animation {
     }
 
 
-    private void checkNotErrored() {
-        if (errored) {
+    private void checkTrackingNotFinished() {
+        if (trackingFinished) {
             throw new IllegalStateException(StringDecryptor.decryptString("33f93a74a9d124b3e9fc882dd6eaa1e39f6fa6a6c4c5006dae704518ee9f15d8ed12b3dfcbf2cb6cb93400d863f2c909"));
         }
     }
@@ -123,8 +123,8 @@ public class WebAdSession extends Animation {
         // The volume is set on the bridge before start, so tracking begins with a known volume.
         float volume = (Float) CallRouter.obfuscate(171, CallRouter.obfuscate(170, null, null), null);
 
-        tracker.sendValue(volume);
-        tracker.sendSessionData(this, sessionContext);
+        bridge.sendValue(volume);
+        bridge.sendSessionData(this, sessionContext);
     }
 
 
@@ -163,8 +163,8 @@ public class WebAdSession extends Animation {
         ((WebViewBridge) CallRouter.obfuscate(176, this, null)).notifyPause();
         CallRouter.obfuscate(178, CallRouter.obfuscate(177, null, null), new Object[]{this});
         ((WebViewBridge) CallRouter.obfuscate(179, this, null)).clear();
-        // After stop, getTracker() returns null.
-        tracker = null;
+        // After stop, getBridge() returns null.
+        bridge = null;
     }
 
     @Override
@@ -198,20 +198,20 @@ public class WebAdSession extends Animation {
     }
 
     /**
-     * This may succeed only once. errored is set after the bridge call, so if that call throws,
-     * the session stays unerrored.
+     * This may succeed only once. trackingFinished is set after the bridge call, so if that call
+     * throws, tracking stays unfinished.
      */
     void finishTracking() {
-        checkNotErrored();
+        checkTrackingNotFinished();
 
         ((WebViewBridge) CallRouter.obfuscate(180, this, null)).notifyResume();
 
-        errored = true;
+        trackingFinished = true;
     }
 
 
-    public WebViewBridge getTracker() {
-        return tracker;
+    public WebViewBridge getBridge() {
+        return bridge;
     }
 
 

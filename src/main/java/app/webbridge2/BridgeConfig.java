@@ -32,7 +32,7 @@ public class BridgeConfig implements VolumeChangeListener {
     public void onVolumeChanged(float volume) {
         this.volume = volume;
         for (WebAdSession session : SessionRegistry.getInstance().getActiveSessions()) {
-            session.getTracker().sendValue(volume);
+            session.getBridge().sendValue(volume);
         }
     }
 }

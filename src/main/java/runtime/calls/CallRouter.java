@@ -115,7 +115,7 @@ public final class CallRouter {
             // session
             case 102, 113, 115, 121, 128, 130, 132, 134, 136, 138, 140, 142, 174, 176, 179, 180,
                     202, 250, 251:
-                return ((WebAdSession) target).getTracker();
+                return ((WebAdSession) target).getBridge();
             case 105, 107, 248:
                 return ((WebAdSession) target).isStarted();
             case 106:

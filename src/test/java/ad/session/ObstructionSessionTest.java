@@ -22,7 +22,7 @@ public class ObstructionSessionTest extends SessionTestBase {
         AdSessionContext context = AdSessionContext.createWithObstructions(NameValuePair.of("partner", "3.0"),
                 "window.verify=1", Arrays.asList(WebResource.create("vendor", url, "sum")), null);
         WebAdSession session = new WebAdSession(TransitionSpec.create(Mode.NONE, Mode.NONE, false), context);
-        WebView own = session.getTracker().getWebView();
+        WebView own = session.getBridge().getWebView();
         assertTrue(own.getSettings().getJavaScriptEnabled());
         String loadPrefix = StringDecryptor.decryptString("050f3cbb73b731ff2694f66bea26e74b");
         assertEquals(loadPrefix + "window.verify=1",

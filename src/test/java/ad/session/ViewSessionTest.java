@@ -42,7 +42,7 @@ public class ViewSessionTest extends SessionTestBase {
         session.stop();
         assertEquals(before + 1, loaded.size());
         assertFalse(SessionRegistry.getInstance().getSessions().contains(session));
-        assertNull(session.getTracker());
+        assertNull(session.getBridge());
         session.stop();
         assertEquals(before + 1, loaded.size());
     }
