@@ -89,10 +89,10 @@ public class WebAdSession extends Animation {
      * rather than replaced, so among registry sessions the view stays bound to this one only.
      */
     private void removeFromOtherSessions(final View view) {
-        final Collection collections = (Collection) CallRouter.obfuscate(166,
+        final Collection sessions = (Collection) CallRouter.obfuscate(166,
                 CallRouter.obfuscate(165, null, null), null);
-        if (collections != null && collections.size() > 0) {
-            for (final WebAdSession webAdSession : (Collection<WebAdSession>) collections) {
+        if (sessions != null && sessions.size() > 0) {
+            for (final WebAdSession webAdSession : (Collection<WebAdSession>) sessions) {
                 if (webAdSession != this) {
                     final View otherView = (View) CallRouter.obfuscate(167, webAdSession, null);
                     if (otherView == view) {

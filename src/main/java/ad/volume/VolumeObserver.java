@@ -22,7 +22,7 @@ public final class VolumeObserver extends ContentObserver {
     
     private final Context context;           // Context Android
     private final AudioManager audioManager; // Manager audio sistema
-    private final VolumeCalculator volumeListener;    // Calcolo del volume
+    private final VolumeCalculator volumeCalculator;    // Calcolo del volume
     private final VolumeChangeListener callback;     // Callback per notifiche volume
     /**
      * Holds the last value given to the callback. onChange compares against it, so Settings.System
@@ -35,20 +35,20 @@ public final class VolumeObserver extends ContentObserver {
      * 
      * @param handler Handler per eseguire la callback
      * @param context Context Android
-     * @param volumeListener VolumeCalculator per calcolare il volume
+     * @param volumeCalculator VolumeCalculator per calcolare il volume
      * @param callback VolumeChangeListener per notificare i cambiamenti di volume
      */
     public VolumeObserver(
             final Handler handler,
             final Context context,
-            final VolumeCalculator volumeListener,
+            final VolumeCalculator volumeCalculator,
             final VolumeChangeListener callback) {
         super(handler);
         this.context = context;
         // The cast assumes the service returned for this name is an AudioManager. If it is not,
         // construction fails with ClassCastException.
         this.audioManager = (AudioManager) context.getSystemService(StringDecryptor.decryptString("c28eded25924304763aef80282820e36"));
-        this.volumeListener = volumeListener;
+        this.volumeCalculator = volumeCalculator;
         this.callback = callback;
     }
     
@@ -79,7 +79,7 @@ public final class VolumeObserver extends ContentObserver {
         // onChange, but they reach the callback only if this value moves.
         final int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         final int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        return (Float) CallRouter.obfuscate(98, volumeListener, new Object[]{currentVolume, maxVolume});
+        return (Float) CallRouter.obfuscate(98, volumeCalculator, new Object[]{currentVolume, maxVolume});
     }
     
     /**

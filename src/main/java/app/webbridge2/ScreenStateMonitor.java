@@ -65,7 +65,7 @@ public class ScreenStateMonitor {
     public void start() {
         registerReceiver();
         started = true;
-        notifyListeners();
+        notifyBridges();
     }
 
     /**
@@ -127,7 +127,7 @@ public class ScreenStateMonitor {
         if (locked != isLocked) {
             locked = isLocked;
             if (started) {
-                notifyListeners();
+                notifyBridges();
                 if (listener != null) {
                     listener.onLockStateChanged((Boolean) CallRouter.obfuscate(199, this, null));
                 }
@@ -135,15 +135,15 @@ public class ScreenStateMonitor {
         }
     }
 
-    private void notifyListeners() {
+    private void notifyBridges() {
         // Bridges are given the unlocked flag, the inverse of locked.
-        boolean state = !locked;
+        boolean unlocked = !locked;
         SessionRegistry registry = (SessionRegistry) CallRouter.obfuscate(200, null, null);
         Collection<WebAdSession> adSessions = (Collection<WebAdSession>) CallRouter.obfuscate(201, registry, null);
         // 副作用：广播到所有 WebViewBridge（通过 session 反查 bridge）
         for (WebAdSession session : adSessions) {
             WebViewBridge bridge = (WebViewBridge) CallRouter.obfuscate(202, session, null);
-            bridge.notifyVisibility(state);
+            bridge.notifyVisibility(unlocked);
         }
     }
 }

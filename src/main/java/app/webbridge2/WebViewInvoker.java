@@ -85,12 +85,12 @@ public class WebViewInvoker {
     @VisibleForTesting
     void appendArgs(StringBuilder sb, Object[] arguments) {
         if (arguments != null && arguments.length > 0) {
-            for (Object args : arguments) {
+            for (Object argument : arguments) {
                 // A null argument becomes an empty quoted string, not a script null.
-                if (args == null) {
+                if (argument == null) {
                     sb.append('"').append('"');
-                } else if (args instanceof String) {
-                    String str = args.toString();
+                } else if (argument instanceof String) {
+                    String str = argument.toString();
                     // 带特定前缀的字符串原样拼接，其余字符串加引号并转义
                     if (str.startsWith(StringDecryptor.decryptString("90d16ec5da9de555173d8fd22e20b78f"))) {
                         sb.append(str);
@@ -100,7 +100,7 @@ public class WebViewInvoker {
                 } else {
                     // Non-string values are appended through toString, so a float or JSONObject
                     // lands unquoted as a literal.
-                    sb.append(args);
+                    sb.append(argument);
                 }
                 // The separator must stay one character, because the trailing one is removed by
                 // trimming exactly one character. Null or empty arguments append nothing and skip

@@ -120,13 +120,13 @@ public class JsonHelper {
         return sessionInfo.optString(StringDecryptor.decryptString("01fed86f6de9ed76464e798e979e59b4"), "").equals(old.optString(StringDecryptor.decryptString("01fed86f6de9ed76464e798e979e59b4"), ""));
     }
     private static boolean sameItems(JSONObject sessionInfo, JSONObject old) {
-        JSONArray sInfo = sessionInfo.optJSONArray(StringDecryptor.decryptString("8b011d35a9bdb607573fed8687957651"));
+        JSONArray elements = sessionInfo.optJSONArray(StringDecryptor.decryptString("8b011d35a9bdb607573fed8687957651"));
         JSONArray oldElements = old.optJSONArray(StringDecryptor.decryptString("8b011d35a9bdb607573fed8687957651"));
-        if ((sInfo == null) && (oldElements == null)) {return true;}
-        if (!sameLength(sInfo, oldElements)) {return false;}
+        if ((elements == null) && (oldElements == null)) {return true;}
+        if (!sameLength(elements, oldElements)) {return false;}
         // Both arrays are non-null here, since sameLength rejected the single-null case, and they
         // have equal length.
-        for (int i = 0; i < sInfo.length(); i++) {if (!(boolean) CallRouter.obfuscate(245, null, new Object[]{sInfo.optJSONObject(i), oldElements.optJSONObject(i)})) {return false;}}
+        for (int i = 0; i < elements.length(); i++) {if (!(boolean) CallRouter.obfuscate(245, null, new Object[]{elements.optJSONObject(i), oldElements.optJSONObject(i)})) {return false;}}
         return true;
     }
     /**

@@ -132,9 +132,9 @@ public abstract class WebViewBridge {
 
         CallRouter.obfuscate(279, null, new Object[]{sessionPayload, StringDecryptor.decryptString("f5c125fdc18487af1f7d0e9387697228"), appInfo});
 
-        String decodedProps = (String) CallRouter.obfuscate(280, context, null);
+        String customReferenceData = (String) CallRouter.obfuscate(280, context, null);
         // This key is written only when the value read from context is non-null.
-        if (decodedProps != null) {
+        if (customReferenceData != null) {
             CallRouter.obfuscate(282, null, new Object[]{sessionPayload, StringDecryptor.decryptString("dc62746874e8ebd343daabcd993a3ad8b99c7e1e7b0ae4aedfef4ac66a79f1d6"), CallRouter.obfuscate(281, context, null)});
         }
 

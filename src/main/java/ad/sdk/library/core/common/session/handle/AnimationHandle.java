@@ -76,9 +76,9 @@ public final class AnimationHandle {
                 new Object[]{data, StringDecryptor.decryptString("7378dcde95bc09c9f7495fc6363843d7f0e749dc8302c29084331406cd7fb4a2"), offset});
         // The config value is read again on every call and added to data next to the offset before
         // the event is published.
-        float configValue = (Float) CallRouter.obfuscate(119, CallRouter.obfuscate(118, null, null), null);
+        float volume = (Float) CallRouter.obfuscate(119, CallRouter.obfuscate(118, null, null), null);
         CallRouter.obfuscate(120, null,
-                new Object[]{data, StringDecryptor.decryptString("469c6335b0c0f1f99bf5692eba5cb06d"), configValue});
+                new Object[]{data, StringDecryptor.decryptString("469c6335b0c0f1f99bf5692eba5cb06d"), volume});
         ((WebViewBridge) CallRouter.obfuscate(121, animator, null))
                 .sendJson(StringDecryptor.decryptString("c2d425267705524f9d532b5807167ba3"), data);
     }
@@ -94,9 +94,9 @@ public final class AnimationHandle {
                 new Object[]{data, StringDecryptor.decryptString("4d51f9eeaff6263c74d094ea18d1a9d5"), duration});
         CallRouter.obfuscate(124, null,
                 new Object[]{data, StringDecryptor.decryptString("7378dcde95bc09c9f7495fc6363843d7f0e749dc8302c29084331406cd7fb4a2"), startOffset});
-        float configValue = (Float) CallRouter.obfuscate(126, CallRouter.obfuscate(125, null, null), null);
+        float volume = (Float) CallRouter.obfuscate(126, CallRouter.obfuscate(125, null, null), null);
         CallRouter.obfuscate(127, null,
-                new Object[]{data, StringDecryptor.decryptString("469c6335b0c0f1f99bf5692eba5cb06d"), configValue});
+                new Object[]{data, StringDecryptor.decryptString("469c6335b0c0f1f99bf5692eba5cb06d"), volume});
         ((WebViewBridge) CallRouter.obfuscate(128, animator, null))
                 .sendJson(StringDecryptor.decryptString("ce0d90841741d29d1a8f1d782c4e9434"), data);
     }
