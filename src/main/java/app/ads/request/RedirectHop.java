@@ -118,7 +118,7 @@ public final class RedirectHop {
 
    // Each bit set in mask takes that argument from the given instance instead.
    @NotNull
-   public static RedirectHop copyDefaults$default(RedirectHop hop, String url, long loadTime, int response, List cookies, int mask, Object marker) {
+   public static RedirectHop copyDefaults(RedirectHop hop, String url, long loadTime, int response, List cookies, int mask, Object marker) {
       // Bits map to parameters in order: 1 url, 2 loadTime, 4 response, 8 cookies. A mask of 12
       // keeps response and cookies from hop, and 15 takes all four from hop.
       if ((mask & 1) != 0) {

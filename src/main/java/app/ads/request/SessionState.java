@@ -40,7 +40,7 @@ public final class SessionState {
 
    /**
     * This parameter order is also the positional order of copy, component1 to component9 and the
-    * mask bits in copyDefaults$default. When adding or reordering a field, keep all of them
+    * mask bits in copyDefaults. When adding or reordering a field, keep all of them
     * aligned.
     */
    public SessionState(@NotNull String instanceId, int numOfRedirect, long sessionTime, @NotNull List<RedirectHop> redirectUrls, @NotNull String lastUrl, @NotNull String lastHtml, @NotNull String lastImage, @NotNull String publisherId, @NotNull String metaData) {
@@ -233,7 +233,7 @@ public final class SessionState {
 
    // Each bit set in mask takes that argument from the given instance instead.
    @NotNull
-   public static SessionState copyDefaults$default(SessionState state, String instanceId, int numOfRedirect, long sessionTime, List redirectUrls, String lastUrl, String lastHtml, String lastImage, String publisherId, String metaData, int mask, Object marker) {
+   public static SessionState copyDefaults(SessionState state, String instanceId, int numOfRedirect, long sessionTime, List redirectUrls, String lastUrl, String lastHtml, String lastImage, String publisherId, String metaData, int mask, Object marker) {
       // Bit positions follow parameter order: 1 instanceId, 2 numOfRedirect, 4 sessionTime, and so
       // on up to 256 metaData. For example, a mask of 6 keeps numOfRedirect and sessionTime from
       // state and takes the other seven from the arguments; 511 takes all nine from state.

@@ -59,17 +59,17 @@ public class ValueClassesTest {
     @Test
     public void sessionStateAndRedirectHopCopyWithMasks() {
         RedirectHop hop = new RedirectHop("https://a.test", 5L, 200, Arrays.asList("c=1"));
-        RedirectHop kept = RedirectHop.copyDefaults$default(hop, "https://b.test", 9L, 302, Collections.emptyList(), 12, null);
+        RedirectHop kept = RedirectHop.copyDefaults(hop, "https://b.test", 9L, 302, Collections.emptyList(), 12, null);
         assertEquals(new RedirectHop("https://b.test", 9L, 200, Arrays.asList("c=1")), kept);
-        assertEquals(hop.hashCode(), RedirectHop.copyDefaults$default(hop, null, 0L, 0, null, 15, null).hashCode());
+        assertEquals(hop.hashCode(), RedirectHop.copyDefaults(hop, null, 0L, 0, null, 15, null).hashCode());
         assertThrows(IllegalArgumentException.class, () -> hop.copy("u", 1L, 1, null));
         assertTrue(hop.toString().contains("https://a.test") && hop.toString().contains("c=1"));
 
         SessionState state = new SessionState("id", 1, 10L, Arrays.asList(hop), "url", "html", "img", "pub", "meta");
-        SessionState copy = SessionState.copyDefaults$default(state, "id2", 2, 20L, new ArrayList<>(), "u", "h", "i",
+        SessionState copy = SessionState.copyDefaults(state, "id2", 2, 20L, new ArrayList<>(), "u", "h", "i",
                 "p", "m", 6, null);
         assertEquals(new SessionState("id2", 1, 10L, new ArrayList<>(), "u", "h", "i", "p", "m"), copy);
-        assertEquals(state, SessionState.copyDefaults$default(state, null, 0, 0L, null, null, null, null, null, null, 511, null));
+        assertEquals(state, SessionState.copyDefaults(state, null, 0, 0L, null, null, null, null, null, null, 511, null));
         assertNotEquals(state, copy);
         assertThrows(IllegalArgumentException.class, () -> state.copy("id", 1, 1L, null, "u", "h", "i", "p", "m"));
         assertThrows(IllegalArgumentException.class,
