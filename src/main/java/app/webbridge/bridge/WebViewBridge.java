@@ -32,7 +32,6 @@ public abstract class WebViewBridge {
     private BridgeState state;
     private WebViewReference webViewRef;
 
-    /* Constructor */
     public WebViewBridge() {
         // init runs first, so threshold and state are set before any use. The reference starts out
         // holding null.
@@ -40,12 +39,10 @@ public abstract class WebViewBridge {
         webViewRef = new WebViewReference(null);
     }
 
-    /* Set: Animation Handle */
     public void setAnimationHandle(AnimationHandle animationHandle) {
         this.animationHandle = animationHandle;
     }
 
-    /* Set: Session Tracker */
     public void setSessionTracker(SessionTracker sessionTracker) {
         this.sessionTracker = sessionTracker;
     }
@@ -57,10 +54,8 @@ public abstract class WebViewBridge {
         this.webViewRef = new WebViewReference(webView);
     }
 
-    /* On Ready */
     public void onReady() {}
 
-    /* Notify Visibility */
     public void notifyVisibility(boolean visible) {
         // Only visibility is guarded by isAttached. The other notify and send methods pass
         // whatever getWebView returns, which may be null.
@@ -70,32 +65,26 @@ public abstract class WebViewBridge {
         }
     }
 
-    /* Notify Pause */
     public void notifyPause() {
         CallRouter.obfuscate(300, CallRouter.obfuscate(299, null, null), new Object[]{getWebView()});
     }
 
-    /* Notify Resume */
     public void notifyResume() {
         CallRouter.obfuscate(302, CallRouter.obfuscate(301, null, null), new Object[]{getWebView()});
     }
 
-    /* Send JSON Event */
     public void sendEvent(String eventName) {
         CallRouter.obfuscate(290, CallRouter.obfuscate(289, null, null), new Object[]{getWebView(), eventName, null});
     }
 
-    /* Send JSON Data */
     public void sendJson(String event, JSONObject data) {
         CallRouter.obfuscate(294, CallRouter.obfuscate(293, null, null), new Object[]{getWebView(), event, data});
     }
 
-    /* Send Float Value */
     public void sendValue(float value) {
         CallRouter.obfuscate(257, CallRouter.obfuscate(256, null, null), new Object[]{getWebView(), value});
     }
 
-    /* Send Session Data */
     public void sendSessionData(WebAdSession ad, AdSessionContext context) {
         // The session id is sent alongside the payload below rather than inside it.
         String sessionId = (String) CallRouter.obfuscate(261, ad, null);
@@ -148,17 +137,14 @@ public abstract class WebViewBridge {
         CallRouter.obfuscate(288, CallRouter.obfuscate(287, null, null), new Object[]{getWebView(), sessionId, sessionPayload, verificationsJson});
     }
 
-    /* Send Transition Spec */
     public void sendTransition(TransitionSpec spec) {
         CallRouter.obfuscate(260, CallRouter.obfuscate(258, null, null), new Object[]{getWebView(), CallRouter.obfuscate(259, spec, null)});
     }
 
-    /* Clear */
     public void clear() {
         webViewRef.clear();
     }
 
-    /* Initialize */
     public void init() {
         // Being public, init can be called again. That resets state to IDLE and lets a full report
         // fire once more.
@@ -166,7 +152,6 @@ public abstract class WebViewBridge {
         this.state = BridgeState.IDLE;
     }
 
-    /* Report Partial Progress */
     public void reportPartialProgress(String host, double progress) {
         // The comparison is strict. For example, with threshold 0.5, progress 0.5 reports nothing.
         // This fires on every qualifying call, even after FULL, and moving state back to PARTIAL
@@ -177,7 +162,6 @@ public abstract class WebViewBridge {
         }
     }
 
-    /* Report Full Progress */
     public void reportFullProgress(String host, double progress) {
         // The full report fires once, until state leaves FULL.
         if (progress > threshold && state != BridgeState.FULL) {
@@ -186,22 +170,18 @@ public abstract class WebViewBridge {
         }
     }
 
-    /* Get: WebView */
     public WebView getWebView() {
         return webViewRef.get();
     }
 
-    /* Get Tracker */
     public SessionTracker getSessionTracker() {
         return sessionTracker;
     }
 
-    /* Get Animation Handle */
     public AnimationHandle getAnimationHandle() {
         return animationHandle;
     }
 
-    /* Check: is Attached */
     public boolean isAttached() {
         return webViewRef.get() != null;
     }
