@@ -11,15 +11,6 @@ public class TransitionSpec {
     private final Mode endState;
     private final boolean repeat;
 
-    private Mode currentState;
-    private Mode pendingStart;
-    private Mode pendingEnd;
-
-    private boolean enabled;
-    private boolean visible;
-    private boolean finished;
-    private boolean paused;
-
     private TransitionSpec(
             Mode startState,
             Mode endState,

@@ -14,15 +14,6 @@ public final class WebResource {
     private final URL url;
     private final String checksum;
 
-    private String tag;
-    private String title;
-    private String hash;
-    private String mimeType;
-    private String version;
-    private String label;
-    private String cachedName;
-    private URL cachedUrl;
-
     /**
      * The constructor is private so instances come only from create, which runs the routed calls
      * on each argument first.

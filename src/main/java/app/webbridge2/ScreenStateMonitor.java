@@ -26,25 +26,12 @@ public class ScreenStateMonitor {
      */
     @SuppressLint("StaticFieldLeak")
     private static ScreenStateMonitor instance = new ScreenStateMonitor();
-    private static ScreenStateMonitor instanceAlt1;
-    private static ScreenStateMonitor instanceAlt2;
-    private static ScreenStateMonitor instanceAlt3;
-    private static ScreenStateMonitor instanceAlt4;
 
     private BroadcastReceiver receiver;
     private boolean started;
     private boolean locked;
-    private boolean lockedAlt;
     private Context appContext;
-    private Context appContextAlt4;
-    private Context appContextAlt3;
-    private Context appContextAlt2;
-    private Context appContextAlt1;
     private LockListener listener;
-    private LockListener listenerAlt4;
-    private LockListener listenerAlt3;
-    private LockListener listenerAlt2;
-    private LockListener listenerAlt1;
 
     private ScreenStateMonitor() { }
 

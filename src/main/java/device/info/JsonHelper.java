@@ -32,7 +32,6 @@ public class JsonHelper {
      * density.
      */
     static float displayDensity = Resources.getSystem().getDisplayMetrics().density;
-    static float cachedDensity;
     /**
      * Float division, e.g. 300 px at density 2.0 gives 150.0 dp.
      */
@@ -55,8 +54,6 @@ public class JsonHelper {
         if (context != null) {displayDensity = context.getResources().getDisplayMetrics().density;windowManager = (WindowManager) context.getSystemService(StringDecryptor.decryptString("363ab286a2a7f1177d5efb716bcb96a2"));}
     }
     private static WindowManager windowManager;
-    private static WindowManager windowManagerB;
-    private static WindowManager windowManagerC;
     public static void putScreenSize(JSONObject sessionInfo) {
         // Overwrites the width and height keys on sessionInfo itself.
         ScreenSize screenSize = computeScreenSize(sessionInfo);

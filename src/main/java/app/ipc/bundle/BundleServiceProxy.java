@@ -11,10 +11,6 @@ class BundleServiceProxy implements BundleService {
 
     private IBinder remote;
 
-    private IBinder mIBinder;
-
-    private IBinder altBinder;
-
     BundleServiceProxy(IBinder remote) {
         this.remote = remote;
     }

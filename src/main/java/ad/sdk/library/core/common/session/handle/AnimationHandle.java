@@ -11,8 +11,6 @@ import runtime.calls.CallRouter;
 
 public final class AnimationHandle {
 
-    private WebAdSession cachedAnimator;
-
     private final WebAdSession animator;
 
     private AnimationHandle(WebAdSession animator) {
